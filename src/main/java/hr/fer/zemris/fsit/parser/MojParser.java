@@ -1,26 +1,102 @@
 package hr.fer.zemris.fsit.parser;
 
 import hr.fer.zemris.fsit.DrawingWrapper;
+import hr.fer.zemris.fsit.FOperator;
+import hr.fer.zemris.fsit.Funkcija;
 import hr.fer.zemris.fsit.FuzzyControlSystem;
+import hr.fer.zemris.fsit.FuzzyRule;
 import hr.fer.zemris.fsit.ListaParametara;
 import hr.fer.zemris.fsit.ListaParametara_Elem;
+import hr.fer.zemris.fsit.MojiBrojevi;
 import hr.fer.zemris.fsit.StatusTextWriterI;
 import hr.fer.zemris.fsit.TListaDFunkcija;
+import hr.fer.zemris.fsit.TListaDFunkcija_Elem;
 import hr.fer.zemris.fsit.TListaOperatora;
 import hr.fer.zemris.fsit.TListaOperatora_Elem;
 import hr.fer.zemris.fsit.VariablesNameSpace;
+import hr.fer.zemris.fsit.domains.DiskretanRealniSkup;
 import hr.fer.zemris.fsit.domains.ListaFuzzyUnivese;
+import hr.fer.zemris.fsit.domains.PobrojaniCjelobrojniSkup;
+import hr.fer.zemris.fsit.domains.PobrojaniRealniSkup;
+import hr.fer.zemris.fsit.domains.RealniSkup;
+import hr.fer.zemris.fsit.domains.SkupCjelihBrojeva;
 import hr.fer.zemris.fsit.domains.SkupIntf;
+import hr.fer.zemris.fsit.frames.VFrameInt;
+import hr.fer.zemris.fsit.functions.DrzacFunkcije;
+import hr.fer.zemris.fsit.functions.F_DuboisPradeS;
+import hr.fer.zemris.fsit.functions.F_DuboisPradeT;
+import hr.fer.zemris.fsit.functions.F_FrankS;
+import hr.fer.zemris.fsit.functions.F_FrankT;
+import hr.fer.zemris.fsit.functions.F_HammacherS;
+import hr.fer.zemris.fsit.functions.F_HammacherT;
+import hr.fer.zemris.fsit.functions.F_Max;
+import hr.fer.zemris.fsit.functions.F_Min;
+import hr.fer.zemris.fsit.functions.F_OperatorArcCos;
+import hr.fer.zemris.fsit.functions.F_OperatorArcSin;
+import hr.fer.zemris.fsit.functions.F_OperatorArcTan;
+import hr.fer.zemris.fsit.functions.F_OperatorArcTanX;
+import hr.fer.zemris.fsit.functions.F_OperatorCos;
+import hr.fer.zemris.fsit.functions.F_OperatorDegToRad;
+import hr.fer.zemris.fsit.functions.F_OperatorExp;
+import hr.fer.zemris.fsit.functions.F_OperatorGauss;
+import hr.fer.zemris.fsit.functions.F_OperatorGaussShaped;
+import hr.fer.zemris.fsit.functions.F_OperatorJednako;
+import hr.fer.zemris.fsit.functions.F_OperatorKroz;
+import hr.fer.zemris.fsit.functions.F_OperatorLog;
+import hr.fer.zemris.fsit.functions.F_OperatorLogAnd;
+import hr.fer.zemris.fsit.functions.F_OperatorLogN;
+import hr.fer.zemris.fsit.functions.F_OperatorLogNot;
+import hr.fer.zemris.fsit.functions.F_OperatorLogOr;
+import hr.fer.zemris.fsit.functions.F_OperatorManje;
+import hr.fer.zemris.fsit.functions.F_OperatorManjeJednako;
+import hr.fer.zemris.fsit.functions.F_OperatorMinus;
+import hr.fer.zemris.fsit.functions.F_OperatorPlus;
+import hr.fer.zemris.fsit.functions.F_OperatorPow;
+import hr.fer.zemris.fsit.functions.F_OperatorPuta;
+import hr.fer.zemris.fsit.functions.F_OperatorRadToDeg;
+import hr.fer.zemris.fsit.functions.F_OperatorSin;
+import hr.fer.zemris.fsit.functions.F_OperatorTan;
+import hr.fer.zemris.fsit.functions.F_OperatorVece;
+import hr.fer.zemris.fsit.functions.F_OperatorVeceJednako;
+import hr.fer.zemris.fsit.functions.F_SugenoNot;
+import hr.fer.zemris.fsit.functions.F_YagerNot;
+import hr.fer.zemris.fsit.functions.F_YagerS;
+import hr.fer.zemris.fsit.functions.F_YagerT;
+import hr.fer.zemris.fsit.functions.F_ZadehNot;
+import hr.fer.zemris.fsit.functions.FunkcijaBroj;
+import hr.fer.zemris.fsit.functions.FunkcijaCenterOfArea;
+import hr.fer.zemris.fsit.functions.FunkcijaElem;
+import hr.fer.zemris.fsit.functions.FunkcijaGornjiLimiter;
+import hr.fer.zemris.fsit.functions.FunkcijaIdent;
+import hr.fer.zemris.fsit.functions.FunkcijaValueAt;
+import hr.fer.zemris.fsit.functions.FunkcijaVarValue;
+import hr.fer.zemris.fsit.functions.FunkcijaWhich;
+import hr.fer.zemris.fsit.functions.FuzzyTrapez;
+import hr.fer.zemris.fsit.functions.FuzzyTrokut;
 import hr.fer.zemris.fsit.mlp.FF_MLPBuilder;
+import hr.fer.zemris.fsit.mlp.FF_MLPBuilderException;
+import hr.fer.zemris.fsit.perc.PerceptronException;
 import hr.fer.zemris.fsit.perc.SAPercBuilder;
+import java.awt.Color;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Random;
 import java.util.Vector;
 
 /**
  * Parses the whole source text in the constructor; afterwards Uspjeh is 1 on success and 0 on
  * failure, and poruke holds the error report. The MLEX_ constants are the token codes that
  * LexVratiJedinku returns and Jedinka holds.
+ * <p>
+ * Recursive-descent parser driven by the integer token code in Jedinka; every branch reads the
+ * next token into Jedinka before returning, so the loop always sees an already-fetched lookahead
+ * token.
+ * <p>
+ * Recursive-descent parser. Jedinka holds the current lookahead token code: 0 means end of input
+ * and -1 a lexer error. Each Stanje_ method expects Jedinka to already be on its first token and
+ * leaves it on the first token after what it consumed. Every method returns 0 on success and
+ * nonzero on error.
  */
 public class MojParser {
     private char[] data;
@@ -380,4 +456,4312 @@ public class MojParser {
         // methods, where a nonzero result means failure.
         return 1;
     }
+
+	
+	/**
+	 * Top-level state: loops over statements until token 0 (end of input); returns 0 on success
+	 * and 1 on the first error, after which no further statements are parsed.
+	 */
+	private int Stanje_POCETAK(){
+		
+		while(true){
+			if (Jedinka==0) break; //kraj ulaza
+			// Token -1 is treated as a lexical error and reported as error 21.
+			if (Jedinka==-1) return ZapisiPogresku(21,null);
+			
+			if (Jedinka==19){ //macro
+				String name;
+				DrzacFunkcije macro=null;
+				SkupIntf pom_skup=null;
+				Funkcija fun;
+				
+				Jedinka=LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(2,null);
+				
+				// The name is copied out of lex_string because the next LexVratiJedinku call
+				// overwrites lex_string.
+				name=new String(lex_string);
+				
+				Jedinka=LexVratiJedinku();
+				if (Jedinka!=16) return ZapisiPogresku(3,null);
+				
+				Jedinka=LexVratiJedinku();
+				// Stanje_FUZZYFUNC leaves the built function on the fops stack; it is popped only
+				// after the statement terminator is confirmed.
+				if (0!=Stanje_FUZZYFUNC()) return 1;
+				
+				// Token 40 introduces an optional domain: either an inline universe, or token 2
+				// naming a universe already registered in lista_univskupova.
+				if (Jedinka==40){
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=2){
+						if (0!=Stanje_FUZZYUNIVERSE()) return 1;
+						pom_skup=lokalniSkup;
+					}else{
+						// A named universe must be defined earlier in the input; forward
+						// references fail with error 4.
+						pom_skup=lista_univskupova.traziPoImenu(lex_string);
+						if (pom_skup==null) return ZapisiPogresku(4,"Skup "+lex_string+" nije definiran!");
+						
+						Jedinka=LexVratiJedinku();
+					}
+				}
+				
+				if (Jedinka!=18) return ZapisiPogresku(5,null);
+				Jedinka=LexVratiJedinku();
+				
+				// An empty stack here means the function state produced nothing, so the macro
+				// cannot be built.
+				if (fops.isEmpty()) return ZapisiPogresku(6,null);
+				
+				fun=fops.pop();
+				
+				// Domain precedence: an explicitly given universe wins, then the function's own
+				// domain, and only if both are absent a default RealniSkup(false,0.0,false,0.0) is
+				// used.
+				if (fun.vratiDomenu()==null){
+					if (pom_skup==null){
+						pom_skup=new RealniSkup(false,0.0,false,0.0);
+					}
+				}else{
+					if (pom_skup==null) pom_skup=fun.vratiDomenu();
+				}
+				fun.postaviDomenu(pom_skup);
+				
+				// lokalniSkup is cleared so an inline universe from this macro is not picked up by
+				// a later statement.
+				lokalniSkup=null;
+								
+				macro=new DrzacFunkcije(fun);
+				macro.postaviDomenu(pom_skup);
+				
+				// The macro is stored under its name together with the domain chosen above.
+				lista_funkcija.DodajUListu(macro,name);
+				
+			}else{
+				if (Jedinka==22){ //parametar
+					String name;
+					
+					double val;
+					
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=3) return ZapisiPogresku(7,null);
+					
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=2) return ZapisiPogresku(8,null);
+					
+					name=new String(lex_string);
+					
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=17) return ZapisiPogresku(9,null);
+					
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=1) return ZapisiPogresku(10,null);
+					
+					val=lex_broj;
+					
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=4) return ZapisiPogresku(11,null);
+					
+					Jedinka=LexVratiJedinku();
+					if (Jedinka!=18) return ZapisiPogresku(5,null);
+					
+					Jedinka=LexVratiJedinku();
+					
+					// A parameter statement only assigns a value; the parameter must already exist
+					// in lista_parametara or error 12 is raised.
+					ListaParametara_Elem lpel=lista_parametara.PronadiUListi(name);
+					if (lpel==null)	return ZapisiPogresku(12,"Parametar "+name+" nije definiran.");
+					
+					lpel.Vrijednost=val;
+					// Definiran marks the parameter as having a value, separately from its
+					// existence in the list.
+					lpel.Definiran=true;
+					
+				}else{
+					if (Jedinka==91){ //perceptron
+						String PercName;
+						int DimOfSample;
+						
+						// spbuild is reset first so a failed perceptron definition does not leave
+						// a previous builder in place.
+						spbuild=null;
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=2) return ZapisiPogresku(44,null);
+						
+						PercName=new String(lex_string);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=92) return ZapisiPogresku(45,null);
+					
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=1) return ZapisiPogresku(10,null);
+						
+						// The sample dimension is read as a double and rounded to the nearest int,
+						// e.g. 3.6 gives 4.
+						DimOfSample=(int) Math.round(lex_broj);
+		
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						
+						Jedinka=LexVratiJedinku();
+						
+						//-------------------------------------------------
+						
+						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						
+						Jedinka=LexVratiJedinku();
+						
+						//-------------------------------------------------
+						
+						
+						spbuild=new SAPercBuilder();
+						
+						spbuild.setSampleDimension(DimOfSample);
+						
+						// Token 93 (expansion) is optional, but when present it must come before
+						// applyDimensions, because applyDimensions fixes the dimensions from what
+						// has been set so far.
+						if (Jedinka==93){
+							Jedinka=LexVratiJedinku();
+
+							//uzimamo expansion
+							if (0!=STANJE_PERCEXPANSION()) return 1;
+						
+							if (Jedinka!=17) return ZapisiPogresku(9,null);
+							
+							Jedinka=LexVratiJedinku();
+						}
+						
+						spbuild.applyDimensions();
+						// PercName is set only after applyDimensions, since spbuild.p is used from
+						// this point on.
+						spbuild.p.PercName=PercName;
+						
+						//--------------------------------------------------
+						
+						if (Jedinka!=94) return ZapisiPogresku(46,null);
+						Jedinka=LexVratiJedinku();
+						
+						if (0!=STANJE_PERCSAMPLES()) return 1;
+						
+						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						Jedinka=LexVratiJedinku();
+			
+						//--------------------------------------------------
+						
+						if (Jedinka!=96) return ZapisiPogresku(48,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=2) return ZapisiPogresku(10,null);
+						
+						//uzimamo tip perceptrona
+						try{
+							// Type and learning-method strings are validated by the perceptron; a
+							// rejected value is reported as error 52 with the exception text.
+							spbuild.p.setType(new String(lex_string));
+						}catch(PerceptronException pe){
+							return ZapisiPogresku(52,pe.getMessage());
+						}
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						
+						Jedinka=LexVratiJedinku();
+						
+						//-----------------------------------------------------
+						
+						if (Jedinka!=97) return ZapisiPogresku(49,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=2) return ZapisiPogresku(10,null);
+						
+						//uzimamo metodu ucenja
+						try{
+							spbuild.p.setLearnMethod(new String(lex_string));
+						}catch(PerceptronException pe){
+							return ZapisiPogresku(52,pe.getMessage());
+						}
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						
+						Jedinka=LexVratiJedinku();
+						
+						//-----------------------------------------------------
+						
+						if (Jedinka!=95) return ZapisiPogresku(47,null);
+						Jedinka=LexVratiJedinku();
+						
+						if (0!=STANJE_PERCINPUTWEIGHTS()) return 1;
+						
+						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						Jedinka=LexVratiJedinku();
+						
+						//------------------------------------------------------
+						
+						if (Jedinka!=98) return ZapisiPogresku(50,null);
+						Jedinka=LexVratiJedinku();
+						
+						if (0!=STANJE_PERCOPTIONS()) return 1;
+						
+						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						
+						Jedinka=LexVratiJedinku();
+						if (Jedinka!=18) return ZapisiPogresku(5,null);
+						
+						Jedinka=LexVratiJedinku();
+						
+						//-------------------------------------------------------
+						
+						perceptrons.put(PercName,spbuild);
+						
+						//provjeri treba li odmah uciti
+						if (spbuild.LearnNow){
+							// Status line 2 is set while learning runs and cleared afterwards;
+							// stat_wri may be null, so every use is guarded.
+							if (stat_wri!=null) stat_wri.setStatusText(2,"Learning perceptron "+spbuild.p.PercName);
+							
+							spbuild.p.learner.learn();
+							
+							if (stat_wri!=null) stat_wri.setStatusText(2,"");
+							
+							//provjeri jel se rucno zeli zapisati dnevnik ucenja
+							if (spbuild.WishRaport){
+								if (spbuild.OutputRaportToStdout) System.out.println(spbuild.p.learner.getRaport());
+								
+								if (spbuild.OutputRaportToNewFrame){
+									if (stat_wri!=null) stat_wri.setStatusText(2,"Creating raport frame. Please wait...");
+									
+									//kreiraj novi vFrame i postavi u prozor izlaz
+									if (spbuild.RaportStyle.equals("Code")){
+										// Kreiraj rucno FrameRap
+										try{
+											// Report frames are loaded by name via reflection, so
+											// this class has no compile-time dependency on the
+											// frame classes; any loading failure becomes error 54.
+											VFrameInt vfi_sao=(VFrameInt)Class.forName("hr.fer.zemris.fsit.frames.FrameRap").newInstance();
+										
+											vfi_sao.useContent(spbuild.p.learner.getRaport());
+											vfi_sao.packAndShow();
+											
+											vfi_sao=null;
+										}catch(Exception e){
+											return ZapisiPogresku(54,null);
+										}
+									}else{
+										//Kreiraj HTMLJFrame
+										try{
+											// For styles other than "Code" an HTML frame is tried
+											// first, and FrameRap is used as the fallback if it
+											// cannot be created.
+											VFrameInt vfi_shtml=(VFrameInt)Class.forName("hr.fer.zemris.fsit.frames.HTMLJFrame").newInstance();
+																						
+											vfi_shtml.useContent(spbuild.p.learner.getRaport());
+											vfi_shtml.packAndShow();
+											
+											vfi_shtml=null;
+											
+										}catch(Exception e){
+											// ne moze se napraviti HTMLJFrame, napravi FrameRap
+											try{
+												VFrameInt vfi_sao=(VFrameInt)Class.forName("hr.fer.zemris.fsit.frames.FrameRap").newInstance();
+											
+												vfi_sao.useContent(spbuild.p.learner.getRaport());
+												vfi_sao.packAndShow();
+												
+												vfi_sao=null;
+											}catch(Exception e1){
+												return ZapisiPogresku(54,null);
+											}
+										}
+									}
+									
+									if (stat_wri!=null) stat_wri.setStatusText(2,"");
+								}
+							}
+						}
+					}else{
+						//FEED-FORWARD MLP
+						
+						if (Jedinka==100){
+							String FFMLPName;
+							int DimOfSample;
+							
+							// Same layout as the perceptron branch, with three mandatory section
+							// tokens added: 101, 102 and 104.
+							ffmlpbuild=null;
+							
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=2) return ZapisiPogresku(44,null);
+							
+							FFMLPName=new String(lex_string);
+							
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=3) return ZapisiPogresku(7,null);
+							
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=92) return ZapisiPogresku(45,null);
+						
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=3) return ZapisiPogresku(7,null);
+							
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=1) return ZapisiPogresku(10,null);
+							
+							DimOfSample=(int) Math.round(lex_broj);
+			
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=4) return ZapisiPogresku(11,null);
+							
+							Jedinka=LexVratiJedinku();
+							if (Jedinka!=17) return ZapisiPogresku(9,null);
+							
+							Jedinka=LexVratiJedinku();
+							
+							//-------------------------------------------------
+							
+							ffmlpbuild=new FF_MLPBuilder();
+							// The name is stored on the builder; it is read later as p.FFMLPNaziv
+							// for status text and report titles.
+							ffmlpbuild.FFMLPNaziv=FFMLPName;
+							
+							ffmlpbuild.setSampleDimension(DimOfSample);
+							
+							if (Jedinka==93){
+								Jedinka=LexVratiJedinku();
+
+								//uzimamo expansion
+								if (0!=STANJE_FFMLPEXPANSION()) return 1;
+							
+								if (Jedinka!=17) return ZapisiPogresku(9,null);
+								
+								Jedinka=LexVratiJedinku();
+							}
+							
+							// Any optional expansion (token 93) must be parsed before this call,
+							// as in the perceptron branch.
+							ffmlpbuild.applyDimensions();
+							
+							
+							//-------------------------------------------------
+						
+							if (Jedinka==101){
+								Jedinka=LexVratiJedinku();
+
+								if (0!=STANJE_FFMLPPERCEPTRONS()) return 1;
+							
+								if (Jedinka!=17) return ZapisiPogresku(9,null);
+								
+								Jedinka=LexVratiJedinku();
+								
+								//-------------------------------------------------
+								
+								if (Jedinka!=102) return ZapisiPogresku(56,null);
+								Jedinka=LexVratiJedinku();
+								
+								if (0!=STANJE_FFMLPCONNECTIONS()) return 1;
+								
+								if (Jedinka!=17) return ZapisiPogresku(9,null);
+								Jedinka=LexVratiJedinku();
+								
+								//----------------------------
+								
+								if (Jedinka==104){
+									Jedinka=LexVratiJedinku();
+									
+									if (0!=STANJE_FFMLPOUTPUTS()) return 1;
+									
+									if (Jedinka!=17) return ZapisiPogresku(9,null);
+									Jedinka=LexVratiJedinku();
+									
+									//generiraj
+									try{
+										// Outputs are applied only after perceptrons, connections
+										// and outputs have all been parsed; builder errors are
+										// reported as error 63.
+										ffmlpbuild.applyOutputs();
+									}catch(FF_MLPBuilderException ke){
+										return ZapisiPogresku(63,ke.getMessage());
+									}
+									
+									//-----------------------------------------------------
+									
+									if (Jedinka==94){
+										Jedinka=LexVratiJedinku();
+										if (0!=STANJE_FFMLPSAMPLES()) return 1;
+										
+										if (Jedinka!=17) return ZapisiPogresku(9,null);
+										Jedinka=LexVratiJedinku();
+										
+										//------------------------------------------------------
+										
+										if (Jedinka!=97) return ZapisiPogresku(49,null);
+										Jedinka=LexVratiJedinku();
+										
+										if (Jedinka!=3) return ZapisiPogresku(7,null);
+										Jedinka=LexVratiJedinku();
+										
+										if (Jedinka!=2) return ZapisiPogresku(10,null);
+										
+										//uzmi postupak ucenja
+										if (!ffmlpbuild.setLearner(new String(lex_string))){
+											return ZapisiPogresku(58,"Postupak "+lex_string+" nije podrzan.");
+										}
+										
+										Jedinka=LexVratiJedinku();
+										if (Jedinka!=4) return ZapisiPogresku(11,null);
+										
+										Jedinka=LexVratiJedinku();
+										if (Jedinka!=17) return ZapisiPogresku(9,null);
+										
+										Jedinka=LexVratiJedinku();
+										
+										//DEFINE LEARNING TASK
+										if (Jedinka!=98) return ZapisiPogresku(50,null);
+										Jedinka=LexVratiJedinku();
+										
+										if (0!=STANJE_MLPOPTIONS()) return 1;
+										
+										if (Jedinka!=4) return ZapisiPogresku(11,null);
+										Jedinka=LexVratiJedinku();
+										
+										if (Jedinka!=18) return ZapisiPogresku(5,null);
+										Jedinka=LexVratiJedinku();
+										
+										//------------------------------------------------------
+										
+										mlperceptrons.put(FFMLPName,ffmlpbuild);
+										
+										//provjeri treba li odmah izvrsiti zadatak
+										if (ffmlpbuild.LearnNow){
+											if (stat_wri!=null) stat_wri.setStatusText(2,"Running MLP "+ffmlpbuild.p.FFMLPNaziv+" task...");
+											
+											//uredi izvjestaj
+											ffmlpbuild.p.Explanation.clear();
+			
+											if (ffmlpbuild.WishRaport){
+												ffmlpbuild.p.Explanation.setExplainNumeric();
+											}
+											
+											
+											// Task "GenerateCCode" also turns on the GenerateCCode
+											// flag, so it has the same effect as setting that flag
+											// directly.
+											if (ffmlpbuild.Task.equals("GenerateCCode")){
+												//provjeri task
+												ffmlpbuild.GenerateCCode=true;
+											}
+											
+											
+											//dodaje mogucnost generiranja C koda
+											if (ffmlpbuild.GenerateCCode){
+												// C-code generation clears the buffer again after
+												// numeric-explain mode may have been set, so the
+												// output contains only generated code.
+												ffmlpbuild.p.Explanation.clear();
+												ffmlpbuild.p.Explanation.setGenerateCCode();
+											}
+											
+											
+											//provjeri o kojem se zadatku radi
+											if (ffmlpbuild.Task.equals("CheckFirstSample")){												
+												double acc;
+												
+												ffmlpbuild.p.learner.IspisiInfo();
+												
+												ffmlpbuild.p.learner.firstSample();
+												
+												acc=ffmlpbuild.p.learner.checkCurrentSample();
+												
+												ffmlpbuild.p.Explanation.println("Error for this sample is "+acc+"\r\n");
+											}else{
+												if (ffmlpbuild.Task.equals("CheckAllSamples")){
+													double acc;
+													
+													ffmlpbuild.p.learner.IspisiInfo();
+													
+													ffmlpbuild.p.learner.firstSample();
+													
+													// The do-while checks the first sample at least
+													// once; nextSample returning false ends the pass.
+													do{
+														acc=ffmlpbuild.p.learner.checkCurrentSample();
+														
+														ffmlpbuild.p.Explanation.println("Error for this sample is "+acc+"\r\n");
+													}while(ffmlpbuild.p.learner.nextSample());
+												}else{
+													if (ffmlpbuild.Task.equals("LearnFirstSample")){
+														
+														ffmlpbuild.p.learner.IspisiInfo();
+														
+														ffmlpbuild.p.learner.firstSample();
+														
+														ffmlpbuild.p.learner.learnCurrentSample(ffmlpbuild.p.AccError);
+														
+													}else{
+														if (ffmlpbuild.Task.equals("LearnAllSamples")){
+															
+															ffmlpbuild.p.learner.IspisiInfo();
+															
+															ffmlpbuild.p.learner.firstSample();
+															
+															ffmlpbuild.p.learner.learnOneEpoh(ffmlpbuild.p.AccError);
+															
+														}else if (ffmlpbuild.Task.equals("GenerateCCode")){
+															ffmlpbuild.p.learner.learnGenerateCCode(ffmlpbuild.p.AccError);
+														}
+													}
+												}
+											}
+																					
+											//provjeri jel se rucno zeli zapisati dnevnik ucenja
+											if (ffmlpbuild.OutputRaportToStdout) System.out.println(ffmlpbuild.p.Explanation.buf.toString());
+											
+											if (ffmlpbuild.OutputRaportToNewFrame){
+												if (stat_wri!=null) stat_wri.setStatusText(2,"Creating raport frame. Please wait...");
+												
+												//kreiraj novi vFrame i postavi u prozor izlaz
+												if (ffmlpbuild.RaportStyle.equals("Code")){
+													// Kreiraj rucno FrameRap
+													try{
+														VFrameInt vfi_sao=(VFrameInt)Class.forName("hr.fer.zemris.fsit.frames.FrameRap").newInstance();
+													
+														vfi_sao.useContent(ffmlpbuild.p.Explanation.buf.toString());
+														vfi_sao.setFTitle("Izvjestaj za: "+ffmlpbuild.p.FFMLPNaziv);
+														vfi_sao.setWText("Izvjestaj:");
+														vfi_sao.packAndShow();
+														
+														vfi_sao=null;
+													}catch(Exception e){
+														return ZapisiPogresku(54,e.getMessage());
+													}
+												}
+												
+												if (stat_wri!=null){
+													stat_wri.setStatusText(2,"");
+												}
+											}
+										}
+									}else{
+										return ZapisiPogresku(46,null);	
+									}
+								}else{
+									return ZapisiPogresku(57,null);
+								}
+								
+							}else{
+								return ZapisiPogresku(55,null);
+							}
+						}else
+						{	
+							if (Jedinka==70){ //crtez
+								// The drawing wrapper uses the shared parameter list, so it can
+								// refer to parameters assigned in earlier statements.
+								currDrawingWrapper=new DrawingWrapper(this.lista_parametara);
+								
+								Jedinka=LexVratiJedinku();
+								if (Jedinka!=3) return ZapisiPogresku(7,null);
+								
+								Jedinka=LexVratiJedinku();
+								if (0!=ST_DRAWING()) return 1;
+								
+								if (Jedinka!=4) return ZapisiPogresku(11,null);
+								
+								Jedinka=LexVratiJedinku();
+								if (Jedinka!=18) return ZapisiPogresku(5,null);
+								
+								Jedinka=LexVratiJedinku();
+								
+								// The drawing is added to the list before UkloniIProvjeriParametre
+								// runs; if that check fails, the drawing stays in the list.
+								DrawingWrapperList.addElement(currDrawingWrapper);		
+								
+								if (0!=UkloniIProvjeriParametre()) return 1;
+								
+								currDrawingWrapper=null;
+							}else{
+								
+								if (Jedinka==60){ //broj decimala parametara animacije
+									int millisec;
+									
+									Jedinka=LexVratiJedinku();
+									if (Jedinka!=3) return ZapisiPogresku(7,null);
+									
+									Jedinka=LexVratiJedinku();
+									if (Jedinka!=1) return ZapisiPogresku(10,null);
+									
+									// Math.rint rounds halves to even, e.g. 2.5 gives 2; negative
+									// values are rejected only after the whole statement has been
+									// consumed.
+									millisec=(int) Math.rint(lex_broj);
+									
+									Jedinka=LexVratiJedinku();
+									if (Jedinka!=4) return ZapisiPogresku(11,null);
+									
+									Jedinka=LexVratiJedinku();
+									if (Jedinka!=18) return ZapisiPogresku(5,null);
+									
+									Jedinka=LexVratiJedinku();
+									
+									if (millisec<0) return ZapisiPogresku(13,"Argument u SetAnimParamDecimals mora biti nenegativan broj!");	
+									// MojiBrojevi.Decimals is static, so this setting is global
+									// and not limited to this parser.
+									MojiBrojevi.Decimals=millisec;
+								}else{
+									if (Jedinka==25){ //trajanje koraka animacije
+										double fSec;
+										
+										Jedinka=LexVratiJedinku();
+										if (Jedinka!=3) return ZapisiPogresku(7,null);
+										
+										Jedinka=LexVratiJedinku();
+										if (Jedinka!=1) return ZapisiPogresku(10,null);
+										
+										fSec=lex_broj;
+										
+										Jedinka=LexVratiJedinku();
+										if (Jedinka!=4) return ZapisiPogresku(11,null);
+										
+										Jedinka=LexVratiJedinku();
+										if (Jedinka!=18) return ZapisiPogresku(5,null);
+										
+										Jedinka=LexVratiJedinku();
+										
+										// The step duration in seconds becomes a per-step value in
+										// milliseconds: 0.04 s gives round(1/0.04*1000)=25000, and
+										// 2 s gives 500. Values that round below 1 fall back to
+										// 100.
+										FrameRate=(int)Math.round( 1d/(double)fSec *1000d);
+										if (FrameRate<1) FrameRate=100;					
+									}else{
+										if (Jedinka==45){ //univerzalni skup
+											String name;
+											
+											Jedinka=LexVratiJedinku();
+											if (Jedinka!=2) return ZapisiPogresku(14,null);
+											
+											name=new String(lex_string);
+											
+											Jedinka=LexVratiJedinku();
+											if (Jedinka!=16) return ZapisiPogresku(3,null);
+											
+											Jedinka=LexVratiJedinku();
+											if (0!=Stanje_FUZZYUNIVERSE()) return 1;
+											
+											if (Jedinka!=18) return ZapisiPogresku(5,null);
+											
+											Jedinka=LexVratiJedinku();
+											
+											// The universe is taken from lokalniSkup, which
+											// Stanje_FUZZYUNIVERSE has just filled.
+											lista_univskupova.Dodaj(name,lokalniSkup);
+										}else{
+											if (Jedinka==69){ //export command line
+												
+												Jedinka=LexVratiJedinku();
+												if (Jedinka!=2) return ZapisiPogresku(15,null);
+												
+												String s = new String(lex_string);	
+												
+												Jedinka=LexVratiJedinku();
+												if (Jedinka!=18) return ZapisiPogresku(5,null);
+												
+												Jedinka=LexVratiJedinku();
+												// Export command-line strings are collected in order
+												// of appearance.
+												ejc.addElement(s);
+												
+											}else{
+												if (Jedinka==62){ //fuzzy sustav
+													String FuzzSysName;			
+													int dftype_int=0;
+													
+													// actualFCS, vns and outvns are the working context
+													// read by the nested variable and rule states, so
+													// they are cleared before each fuzzy-system
+													// definition and on most error paths.
+													actualFCS=null;
+													vns=null;
+													outvns=null;
+													
+													Jedinka=LexVratiJedinku();
+													if (Jedinka!=2) return ZapisiPogresku(16,null);
+												
+													FuzzSysName=new String(lex_string);
+													
+													Jedinka=LexVratiJedinku();
+													if (Jedinka!=3) return ZapisiPogresku(7,null);
+													
+													Jedinka=LexVratiJedinku();
+													if (Jedinka!=63) return ZapisiPogresku(17,null);
+													
+													Jedinka=LexVratiJedinku();
+													
+													actualFCS=new FuzzyControlSystem();
+													// vns first points at the input namespace so
+													// Stanje_DEFINEVARS fills the inputs; it is then
+													// redirected to outvns for the outputs.
+													vns=actualFCS.vns;
+													
+													// uzmi nazive ulaznih varijabli
+													if (0!=Stanje_DEFINEVARS()) {
+														vns=null;
+														actualFCS=null;
+														return 1;
+													}
+													
+													if (Jedinka!=17) {
+														vns=null;
+														actualFCS=null;
+														return ZapisiPogresku(9,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+													
+													if (Jedinka!=63) {
+														vns=null;
+														actualFCS=null;
+														return ZapisiPogresku(17,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+													
+													//uzmi nazive izlaznih varijabli
+													vns=actualFCS.outvns;
+													if (0!=Stanje_DEFINEVARS()) {
+														vns=null;
+														actualFCS=null;
+														return 1;
+													}
+													
+													if (Jedinka!=17) {
+														vns=null;
+														actualFCS=null;
+														return ZapisiPogresku(9,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+													
+													// Rules need both namespaces, so vns and outvns are
+													// restored to the system's inputs and outputs before
+													// Stanje_RULES.
+													vns=actualFCS.vns;
+													outvns=actualFCS.outvns;
+													
+													// sada mozemo uzeti blok Rule_Blok
+													
+													if (Jedinka!=64) {
+														vns=null;
+														outvns=null;
+														actualFCS=null;
+														return ZapisiPogresku(18,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+													if (0!=Stanje_RULES()) {
+														vns=null;
+														outvns=null;
+														actualFCS=null;
+														return 1;
+													}
+													
+													if (Jedinka!=17) {
+														vns=null;
+														actualFCS=null;
+														return ZapisiPogresku(9,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+												
+													if (Jedinka!=1) {
+														vns=null;
+														actualFCS=null;
+														return ZapisiPogresku(9,null);
+													}
+													// The defuzzification type is a numeric code rounded
+													// to an int; the FCS validates it after the
+													// statement is fully parsed.
+													dftype_int=(int) Math.round(lex_broj);
+													
+													Jedinka=LexVratiJedinku();
+													if (Jedinka!=4) {
+														vns=null;
+														outvns=null;
+														actualFCS=null;
+														return ZapisiPogresku(11,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+													if (Jedinka!=18) {
+														vns=null;
+														outvns=null;
+														actualFCS=null;
+														return ZapisiPogresku(5,null);
+													}
+													
+													Jedinka=LexVratiJedinku();
+													
+													
+													//defuzz_tip
+													if (0!=actualFCS.SetDefuzzType(dftype_int)){
+														return ZapisiPogresku(19,null);
+													}
+													
+													// Only a fully parsed system with a valid
+													// defuzzification type is stored; an existing entry
+													// with the same name is replaced.
+													fcss.put(FuzzSysName,actualFCS);
+													
+													vns=null;
+													outvns=null;
+													actualFCS=null;
+													
+												}else{
+													// Any unrecognised statement-start token ends
+													// parsing with error 20.
+													return ZapisiPogresku(20,null);
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}// kraj while beskonacne petlje
+		
+		return 0;	
+	}
+
+
+	private int UkloniIProvjeriParametre()
+	{
+		ListaParametara_Elem X = currDrawingWrapper.listParams.Prvi;
+		TListaOperatora_Elem Y;
+		boolean PostojiIICiklusa;
+
+		// First pass: each operator reference is replaced by its local substitute function, or
+		// null when there is none. A parameter whose operators all resolve to null has its
+		// operator list cleared.
+		while (X != null)
+		{
+			Y = X.lop.Prvi;
+			PostojiIICiklusa = true;
+
+			Funkcija F;
+
+			while (Y != null)
+			{
+				if ((F = currDrawingWrapper.listaZamjenaFunkcija.vratiLokalnu(Y.Element)) != null)
+				{
+					Y.Element = (FOperator)F;
+					PostojiIICiklusa = false;
+				} else
+					Y.Element = null;
+
+				Y = Y.Next;
+			}
+
+			if (PostojiIICiklusa)
+			{ // Ukloni II ciklus, nije bilo operacija u definiciji
+				X.lop.Prvi = null;
+				X.lop.Zadnji = null;
+			}
+
+			X = X.Next;
+		}
+
+		ListaParametara_Elem P;
+
+		X = currDrawingWrapper.listParams.Prvi;
+		// Second pass: the parameter list is rebuilt with one entry per resolved operator.
+		// Parameters with an empty operator list drop out, which means ap_param must be
+		// re-resolved below.
+		currDrawingWrapper.listParams.Prvi = null;
+		currDrawingWrapper.listParams.Zadnji = null;
+
+		while (X != null)
+		{
+			P = X;
+
+			if (X.lop.Prvi != null) {
+				Y = X.lop.Prvi;
+
+				while (Y != null) {
+					if (Y.Element != null)
+						currDrawingWrapper.listParams.DodajUListu(X.Vrijednost, X.Naziv,
+								X.Definiran, Y.Element);
+
+					Y = Y.Next;
+				}
+			}
+
+			// The animated parameter is the only one allowed to stay undefined. It is looked up
+			// again by name because the list was rebuilt above. If no function uses it, animation
+			// is switched off with a warning instead of an error.
+			if ( currDrawingWrapper.ap_param == P)
+			{
+				currDrawingWrapper.ap_param = currDrawingWrapper.listParams.PronadiUListi(P.Naziv);
+
+      			if ( currDrawingWrapper.ap_param == null)
+      			{
+      				currDrawingWrapper.NoAnimation=true;
+		            poruke.append("Warning: Parametar koji zelite animirati ne pojavljuje" +
+		            		" se niti u jednoj funkciji koju crtate!\r\n\r\n");
+      			}
+			} else if (!P.Definiran)
+				return ZapisiPogresku(12, "Parametar " + P.Naziv + " nije definiran!");
+
+			X = X.Next;
+		}
+
+		return 0;
+	}
+
+
+	private int Stanje_DEFINEVARS()
+	{
+		// Tokens 0 and -1 are checked before the "[" test. A missing section then counts as
+		// success at end of input, while -1 reports error 21.
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		if (Jedinka != 4) { // nije odmah zatvorena zagrada
+
+		while (true) {
+			if (Jedinka != 2)
+				return 1; // ocekujem identifikator
+
+			if (vns.variables.containsKey(lex_string))
+				return ZapisiPogresku(22,
+						"Varijabla " + lex_string + " ne moze biti definirana vise puta");
+
+			// Each name starts at 0. The containsKey check above rejects the same name listed
+			// twice in one declaration.
+			vns.variables.put(new String(lex_string), new Double(0));
+			Jedinka = LexVratiJedinku();
+
+			// A comma continues the list; any other token ends it and must be the closing "]".
+			if (Jedinka != 17)
+				break;
+			Jedinka = LexVratiJedinku();
+		}
+
+		}
+
+		if (Jedinka != 4)
+			return ZapisiPogresku(11, null);
+		Jedinka = LexVratiJedinku();
+
+		return 0;
+	}
+
+
+	private int STANJE_PERCEXPANSION()
+	{
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		// Each expansion function is parsed onto fops and popped straight into the builder. When
+		// Stanje_FUZZYFUNC fails, the loop ends and 1 is returned without a message of its own.
+		while (0 == Stanje_FUZZYFUNC()) {
+
+			if (fops.isEmpty())
+				return ZapisiPogresku(6, null);
+
+			Funkcija f = (Funkcija)fops.pop();
+			spbuild.addExpansionFunction(f);
+
+			if (Jedinka != 17) {
+				if (Jedinka != 4)
+					return ZapisiPogresku(11, null);
+
+				Jedinka = LexVratiJedinku();
+				return 0;
+			}
+			Jedinka = LexVratiJedinku();
+		}
+
+		return 1;
+	}
+
+
+	private int STANJE_PERCSAMPLES()
+	{
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		int i = spbuild.SampleDim - 1;
+
+		while (Jedinka == 3) {
+			Jedinka = LexVratiJedinku();
+
+			for (int j = 0; j < spbuild.SampleDim; j++) {
+				if (Jedinka != 1)
+					return ZapisiPogresku(10, null);
+
+				// Inputs are stored in reverse: the first number read goes to index SampleDim-1
+				// and the last to index 0. Example with SampleDim 3: inputs a,b,c land at
+				// [2],[1],[0], and the output goes to [3].
+				spbuild.sampleHolder[i - j] = lex_broj;
+
+				Jedinka = LexVratiJedinku();
+
+				if (Jedinka != 17)
+					return ZapisiPogresku(9, null);
+
+				Jedinka = LexVratiJedinku();
+			} // for
+
+			// sample output
+			if (Jedinka != 1)
+				return ZapisiPogresku(10, null);
+
+			// The output sits just past the inputs, so sampleHolder needs at least SampleDim+1
+			// slots.
+			spbuild.sampleHolder[spbuild.SampleDim] = lex_broj;
+
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka != 4)
+				return ZapisiPogresku(11, null);
+
+			Jedinka = LexVratiJedinku();
+
+			// add sample
+			spbuild.addSample();
+
+			if (Jedinka != 17) {
+				if (Jedinka != 4)
+					return ZapisiPogresku(11, null);
+
+				Jedinka = LexVratiJedinku();
+
+				return 0;
+			}
+			Jedinka = LexVratiJedinku();
+		}
+
+		// error invalid token
+		return ZapisiPogresku(7, null);
+	}
+
+
+	private int STANJE_PERCINPUTWEIGHTS()
+	{
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		int n = spbuild.getWDim();
+
+		for (int i = 0; i < n; i++) {
+			if (Jedinka != 1)
+				return ZapisiPogresku(10, null);
+
+			// Weights are also filled from the highest index down. Example with n=3: values
+			// w1,w2,w3 go to factors 2,1,0.
+			spbuild.p.setWeightFactor(n - i - 1, lex_broj);
+
+			Jedinka = LexVratiJedinku();
+			
+			// The last weight is not followed by a comma, so the loop stops before the comma
+			// check. With n=0 nothing is read and a "]" is expected at once.
+			if ( i==n-1) break;
+			
+			if (Jedinka != 17)
+				return ZapisiPogresku(9, null);
+
+			Jedinka = LexVratiJedinku();
+		}
+
+		if (Jedinka != 4)
+			return ZapisiPogresku(11, null);
+
+		Jedinka = LexVratiJedinku();
+
+		return 0;
+	}
+
+
+	private int STANJE_PERCOPTIONS()
+	{
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		String opts_used = null;
+
+		// An empty "[]" skips straight to consuming the "]" token below.
+		if (Jedinka != 4) {
+
+		while (true) {
+
+			if (Jedinka != 2)
+				return ZapisiPogresku(53, "Option used: "+opts_used);
+
+			opts_used = new String(lex_string);
+
+			Jedinka = LexVratiJedinku();
+			if (Jedinka != 16)
+				return ZapisiPogresku(3, null);
+
+			Jedinka = LexVratiJedinku();
+
+			/* lokalni scope */ {
+
+			// An unknown option name falls through all branches. Its value token is left
+			// unconsumed, so it must be a comma or "]" or a later check fails.
+			if (opts_used.equals("IterationLimit")) {
+				if (Jedinka != 1)
+					return ZapisiPogresku(10, null);
+
+				// The number is rounded, so 2.6 becomes 3.
+				spbuild.p.IterationLimit = (int)Math.round(lex_broj);
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("LearningRate")) {
+				if (Jedinka != 1)
+					return ZapisiPogresku(10, null);
+
+				spbuild.p.LearningRate = lex_broj;
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("PrecisionDecimals")) {
+				if (Jedinka != 1)
+					return ZapisiPogresku(10, null);
+
+				spbuild.p.precisionDecimals = (int)Math.round(lex_broj);
+				// Negative decimal counts are clamped to 0.
+				if ( spbuild.p.precisionDecimals<0 ) spbuild.p.precisionDecimals=0;
+				Jedinka = LexVratiJedinku();
+				
+			} else if (opts_used.equals("ZeroLimit")) {
+				if (Jedinka != 1)
+					return ZapisiPogresku(10, null);
+
+				spbuild.p.zeroLimit = lex_broj;
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("ProduceRaport")) {
+				if (Jedinka != 2)
+					return ZapisiPogresku(39, null);				
+
+				if (lex_string.equals("true")) {
+					spbuild.WishRaport=true;
+					spbuild.p.learner.setProduceRaport(true);
+					
+				} else if (lex_string.equals("false")) {
+					spbuild.WishRaport=false;					
+					spbuild.p.learner.setProduceRaport(false);
+				} else
+					return ZapisiPogresku(39, null);
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("RaportStyle")) {
+				if (Jedinka != 2)
+					return ZapisiPogresku(39, null);				
+
+				if (lex_string.equals("Code"))
+					spbuild.RaportStyle="Code";
+				else if (lex_string.equals("HTML"))
+					spbuild.RaportStyle="HTML";
+				else
+					return ZapisiPogresku(53, "RaportStyle="+lex_string+" nije podrzano.");
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("OutputRaportToStdout")) {
+				if (Jedinka != 2)
+					return ZapisiPogresku(39, null);				
+
+				if (lex_string.equals("true")) {
+					spbuild.OutputRaportToStdout=true;
+					spbuild.p.learner.setProduceRaport(true);
+					
+				} else if (lex_string.equals("false")) {
+					spbuild.OutputRaportToStdout=false;					
+					spbuild.p.learner.setProduceRaport(false);
+				} else
+					return ZapisiPogresku(39, null);
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("OutputRaportToNewFrame")) {
+				if (Jedinka != 2)
+					return ZapisiPogresku(39, null);				
+
+				if (lex_string.equals("true")) {
+					spbuild.OutputRaportToNewFrame=true;
+					spbuild.p.learner.setProduceRaport(true);
+					
+				} else if (lex_string.equals("false")) {
+					spbuild.OutputRaportToNewFrame=false;					
+					spbuild.p.learner.setProduceRaport(false);
+				} else
+					return ZapisiPogresku(39, null);
+				Jedinka = LexVratiJedinku();
+
+			} else if (opts_used.equals("LearnNow")) {
+				if (Jedinka != 2)
+					return ZapisiPogresku(39, null);				
+
+				if (lex_string.equals("true"))
+					spbuild.LearnNow=true;
+				else if (lex_string.equals("false"))
+					spbuild.LearnNow=false;
+				else
+					return ZapisiPogresku(39, null);
+				Jedinka = LexVratiJedinku();
+
+			}
+
+			} // end lokalni scope
+
+
+			if (Jedinka != 17)
+				break;
+			Jedinka = LexVratiJedinku();
+		}
+
+		if (Jedinka != 4)
+			return ZapisiPogresku(11, null);
+		}
+
+		// This consumes the closing "]" on both paths: the empty-list path and the one verified
+		// just above.
+		Jedinka = LexVratiJedinku();
+		return 0;
+	}
+
+
+	private int STANJE_FFMLPEXPANSION()
+	{
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		while (0 == Stanje_FUZZYFUNC()) {
+
+			if (fops.isEmpty())
+				return ZapisiPogresku(6, null);
+
+			Funkcija f = (Funkcija)fops.pop();
+			ffmlpbuild.addExpansionFunction(f);
+
+			// This follows the same protocol as STANJE_PERCEXPANSION: a comma asks for another
+			// function, and "]" ends the list and is consumed.
+			if (Jedinka != 17) {
+				if (Jedinka != 4)
+					return ZapisiPogresku(11, null);
+
+				Jedinka = LexVratiJedinku();
+				return 0;
+			}
+			Jedinka = LexVratiJedinku();
+		}
+
+		return 1;
+	}
+
+
+	private int STANJE_FFMLPPERCEPTRONS()
+	{
+		if (Jedinka == 0) // kraj izraza
+			return 0;
+		if (Jedinka == -1)
+			return ZapisiPogresku(21, null);
+
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+// fenotip
+		if (Jedinka==105) {
+
+		Jedinka = LexVratiJedinku();
+
+		// >[
+		if (Jedinka != 3) // ocekujem otvorenu zagradu
+			return ZapisiPogresku(7, null);
+
+		Jedinka = LexVratiJedinku();
+
+		// fenotype pattern name
+		if (Jedinka != 2)
+			return ZapisiPogresku(60, null);
+		String fenotype_pattern_name=new String(lex_string);
+
+		Jedinka = LexVratiJedinku();
+
+		Vector cfg=new Vector();
+
+		// , 4]
+		do {
+			if (Jedinka != 17)
+				return ZapisiPogresku(9, null);
+
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka != 1)
+				return ZapisiPogresku(65, null);
+
+			int nperc=(int)Math.round(lex_broj);
+
+			if (nperc<1) return ZapisiPogresku(66, null);
+
+			cfg.addElement(new Integer(nperc));
+
+			Jedinka = LexVratiJedinku();
+
+		} while ( Jedinka!=4 );
+
+		// ]
+		Jedinka = LexVratiJedinku();
+
+		// broj slojeva mora biti vec
+		// od 1
+		if (cfg.size()<=1)
+			return ZapisiPogresku(68, null);
+
+		// prvi sloj mora biti jednak
+		// broju ulaza razmatranog problema
+		if (((Integer)cfg.elementAt(0)).intValue()!=ffmlpbuild.dim)
+			return ZapisiPogresku(69, null);
+
+		ffmlpbuild.FFNetworkConfig=cfg;
+
+		// izracunaj koliko perceptrona bi trebala biti konstruirana
+		int ntotal=0;
+		// Layer 0 is the input layer and gets no perceptrons. Example with config [2,3,1]: 3+1 = 4
+		// perceptrons, named p1..p4.
+		for (int i=1; i < cfg.size(); i++)
+			ntotal+=((Integer)cfg.elementAt(i)).intValue();
+
+		// napravi ih
+		try{
+		// Generated names start at p1. Every one uses the pattern name as its type, so all layers
+		// share one perceptron type.
+		for (int i = 1; i <= ntotal; i++)
+			ffmlpbuild.addPerceptron("p" + i, fenotype_pattern_name); 
+		} catch (FF_MLPBuilderException e) {
+			return ZapisiPogresku(61, e.getMessage());
+		}
+
+		} else {
+
+		while (true) {
+			// name
+			if (Jedinka != 91)
+				return ZapisiPogresku(59, null);
+
+			// >
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka != 3) // ocekujem otvorenu zagradu
+				return ZapisiPogresku(7, null);
+
+			Jedinka = LexVratiJedinku();
+
+			// perceptron name
+			if (Jedinka != 2)
+				return ZapisiPogresku(60, null);
+			String ps = new String(lex_string);
+
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka != 17)
+				return ZapisiPogresku(9, null);
+
+			Jedinka = LexVratiJedinku();
+
+			// perceptron type
+			if (Jedinka != 2)
+				return ZapisiPogresku(60, null);
+			String pt = new String(lex_string);
+
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka != 4)
+				return ZapisiPogresku(11, null);
+
+			Jedinka = LexVratiJedinku();
+
+			// add
+			try{ ffmlpbuild.addPerceptron(ps, pt); }
+			catch (FF_MLPBuilderException e) {
+				return ZapisiPogresku(61, e.getMessage());
+			}
+
+			if (Jedinka != 17)
+				break;
+			Jedinka = LexVratiJedinku();
+		}
+
+		}
+
+		// Also reached after the named-perceptron loop; the fenotip branch already consumed its
+		// own "]", so this closing bracket ends the whole perceptron list.
+		if (Jedinka != 4)
+			return ZapisiPogresku(11, null);
+
+		Jedinka = LexVratiJedinku();
+
+		return 0;
+	}
+
+
+    private int STANJE_FFMLPCONNECTIONS()
+    {
+		String im_konektiona;
+		int index=0;
+		double WeightLow, WeightHigh, WeightValue=0.0, pos;
+		Random generator=null;
+		
+    	// End of input before the block counts as success, and a read error is reported separately
+    	// from a missing bracket.
+    	if(Jedinka==0) return 0;
+		if(Jedinka == -1) return ZapisiPogresku(21, null);
+		if(Jedinka!=3)return ZapisiPogresku(7, null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka==106) {
+		  //slucajne tezine za sve konekcije mreze
+		  Jedinka=LexVratiJedinku();
+		  if( ffmlpbuild.FFNetworkConfig==null ) return ZapisiPogresku(67, null);
+		  
+		  WeightLow=0.0;WeightHigh=0.0;pos=0;WeightValue=0.0;
+		  
+		  if(Jedinka != 3) return ZapisiPogresku(7, null);
+		  Jedinka=LexVratiJedinku();
+		  if(Jedinka!=1)return ZapisiPogresku(10, null);
+		  WeightLow=lex_broj;
+
+		  Jedinka=LexVratiJedinku();
+		  if(Jedinka!=17)return ZapisiPogresku(9, null);
+		  Jedinka=LexVratiJedinku();
+		  if(Jedinka!=1)return ZapisiPogresku(10, null);
+		  WeightHigh=lex_broj;
+		  Jedinka=LexVratiJedinku();
+		  if(Jedinka!=4)return ZapisiPogresku(11, null);
+		  Jedinka=LexVratiJedinku();
+		  
+		  //generiram weight-ove sa zadanim generatorom slucajnih brojeva
+		  pos=WeightHigh-WeightLow;
+		  
+		  Vector TmpConfig=ffmlpbuild.FFNetworkConfig;
+		  int InputDim=((Integer) TmpConfig.elementAt(0)).intValue();
+		  int SlojovaDim=((Integer) TmpConfig.elementAt(1)).intValue();
+		  int SlojPerceptronaIndex=0;
+		  int SlojIdx=0;
+		  double tmpWeight=0.0;
+		  
+		  // The seed comes from the clock, so every parse gives different weights.
+		  generator=new Random((new Date()).getTime());
+		  StringBuffer im_neurona;
+		  StringBuffer im_ulaza;
+		  
+		  try{
+			    //spajam s prvim slojem, zasebno zbog konekcija direktno od ulaza
+				for(int neur=1; neur<=SlojovaDim; neur++) {
+					im_neurona=new StringBuffer("p");im_neurona.append(SlojPerceptronaIndex+neur);
+					// nextDouble is in [0,1), so each weight falls in [WeightLow, WeightHigh) when
+					// WeightHigh is greater than WeightLow. For example, low -0.5 and high 0.5
+					// give pos 1.0.
+					tmpWeight=WeightLow + ((generator.nextDouble())*pos);
+					// The one-name form gives the neuron a weight of its own, with no source.
+					ffmlpbuild.addConnection(im_neurona.toString(), tmpWeight);
+					//konekcije s ulazima mreze
+					for(int in=1; in<=InputDim; in++) {
+					  im_ulaza=new StringBuffer("Input(");im_ulaza.append(in); im_ulaza.append(")");
+					  tmpWeight=WeightLow + ((generator.nextDouble())*pos);
+					  ffmlpbuild.addConnection(im_ulaza.toString(),im_neurona.toString(),tmpWeight);	
+					}
+				}
+				
+
+				//automatski prodjem kroz FFConfig od 2. sloja do zadnjeg
+				//i pamtim trenutni slojDim i prijasnji slojDim
+				index=0;
+				int SlojovaDimPrijasnji=SlojovaDim;
+				SlojPerceptronaIndex=SlojovaDim;
+				// Later layers are numbered straight on from the first, so neuron names run p1,
+				// p2, ... across all layers. For config [2,3,4], the first layer is p1..p3 and the
+				// next is p4..p7, each fed from p1..p3. index is the offset before the previous
+				// layer; SlojPerceptronaIndex is the offset before the current one.
+				for(int sloj=2; sloj < TmpConfig.size(); sloj++) {
+				  int SlojDim=((Integer) TmpConfig.elementAt(sloj)).intValue();
+				  for(int sljed_neur=1;sljed_neur<=SlojDim;sljed_neur++){
+					im_neurona=new StringBuffer("p"); im_neurona.append(SlojPerceptronaIndex+sljed_neur);
+					tmpWeight=WeightLow + ((generator.nextDouble())*pos);
+					ffmlpbuild.addConnection(im_neurona.toString(),tmpWeight);	
+					//spajam s prijasnjim slojem
+					for(int prij_neur=1;prij_neur<=SlojovaDimPrijasnji; prij_neur++){
+						im_ulaza=new StringBuffer("p"); im_ulaza.append(index+prij_neur);
+						tmpWeight=WeightLow + ((generator.nextDouble())*pos);
+						ffmlpbuild.addConnection(im_ulaza.toString(),im_neurona.toString(),tmpWeight);	
+					}
+				  }
+				  // Advance the offsets only after the whole layer is wired, because the inner
+				  // loop still needs the old values.
+				  SlojovaDimPrijasnji=SlojDim;
+				  index=SlojPerceptronaIndex;
+				  SlojPerceptronaIndex=SlojPerceptronaIndex + SlojDim;
+				}
+		  }
+		  catch(FF_MLPBuilderException e) {
+				return ZapisiPogresku(61,e.getMessage());
+		  }
+		}
+		else {
+		  while(true){
+				if(Jedinka != 3)return ZapisiPogresku(7, null);
+				Jedinka=LexVratiJedinku();	
+			    if(Jedinka==103) {
+				  Jedinka=LexVratiJedinku();
+				  index=0;
+				  if(Jedinka!=3)return ZapisiPogresku(7, null);
+				  Jedinka=LexVratiJedinku();	
+				  if(Jedinka!=1)return ZapisiPogresku(10, null);
+				  // The input index is written as a number and rounded to the nearest int, so 2.6
+				  // names Input(3).
+				  index=(int) Math.round(lex_broj);//ovo je index ulaza
+				  Jedinka=LexVratiJedinku();	
+				  if(Jedinka!=4)return ZapisiPogresku(11, null);
+				  Jedinka=LexVratiJedinku();	
+				  //ime konekcije ulaza s zadanim indexom
+				  im_konektiona="Input("+index+")";
+				 }
+			      else if(Jedinka==2)
+				 {
+			      im_konektiona=new String(lex_string);//ime neurona s koje je spoj
+				  Jedinka=LexVratiJedinku();
+				 }
+			      else return ZapisiPogresku(60, null);
+			      // A source, either an input or a neuron name, must be followed by a separator
+			      // before the optional target name or the weight.
+			      if(Jedinka!=17)return ZapisiPogresku(9, null);
+				
+			      Jedinka=LexVratiJedinku();
+			      String im_korisnik;
+			      if(Jedinka==2)
+				 {
+				  //drugo ime,znaci da je spoj prema drugom neuronu
+				  im_korisnik=new String(lex_string);
+				  Jedinka=LexVratiJedinku();
+                    if(Jedinka!=17)return ZapisiPogresku(9, null);
+				  else {
+					  //veza:im_konekcije->im_korisnik
+					  Jedinka=LexVratiJedinku();
+				  }  
+			  }
+			      else im_korisnik=null;
+			if(Jedinka==106) 
+			  {
+				Jedinka=LexVratiJedinku();	
+				if(Jedinka!=3)return ZapisiPogresku(7, null);
+				Jedinka=LexVratiJedinku();	
+				if(Jedinka!=1)return ZapisiPogresku(10, null);
+				WeightLow=lex_broj;
+				Jedinka=LexVratiJedinku();	
+			    if(Jedinka!=17)return ZapisiPogresku(9, null);
+			    Jedinka=LexVratiJedinku();	
+			    if(Jedinka!=1)return ZapisiPogresku(10, null);
+			    WeightHigh=lex_broj;
+				Jedinka=LexVratiJedinku();	
+			    if(Jedinka!=4)return ZapisiPogresku(11, null);
+			    Jedinka=LexVratiJedinku();	
+				pos=WeightHigh-WeightLow;
+				//generiram weight sa zadanim generatorom
+				if(generator==null) generator=new Random((new Date()).getTime());
+				WeightValue=WeightLow + ((generator.nextDouble())*pos);
+			  }
+				else if(Jedinka==1) 
+			  {
+				WeightValue=lex_broj;
+				Jedinka=LexVratiJedinku();
+			  }
+				else return ZapisiPogresku(10, null);
+				  
+				// Each connection must close with its own bracket before it is added. A builder
+				// failure stops the whole block with error 61.
+				if( (Jedinka == 4) ) {
+				 //kraj jedne konekcije,singleton koncekcija
+				 Jedinka=LexVratiJedinku();
+				 try {
+				   if(im_korisnik != null ) ffmlpbuild.addConnection(im_konektiona, im_korisnik, WeightValue);
+				   else ffmlpbuild.addConnection(im_konektiona, WeightValue);
+				 }
+				 catch(FF_MLPBuilderException e) {
+				   return ZapisiPogresku(61,e.getMessage());
+				 }
+				}
+				else return ZapisiPogresku(11, null);
+				  
+				// Entries are joined by separators; any other token ends the list and must then be
+				// the block's closing bracket.
+				if(Jedinka!=17) break;
+				Jedinka=LexVratiJedinku();
+		  }
+		}
+	    //procitaj zadnju zatvorenu zagradu u data bloku
+		if(Jedinka != 4 ) return ZapisiPogresku(11, null);
+		Jedinka=LexVratiJedinku();
+		return 0;
+    }
+
+
+    private int STANJE_FFMLPOUTPUTS()
+    {
+		Vector TmpConfig;
+		String im_klase=null;
+		int index;
+		int OutputDim=0;
+		
+		if(Jedinka==0) return 0;
+		if(Jedinka == -1) return ZapisiPogresku(21, null);
+		if(Jedinka!=3)return ZapisiPogresku(7, null);
+		Jedinka=LexVratiJedinku();
+	    if(Jedinka==59) {
+				Jedinka=LexVratiJedinku();
+				// This reads the next token before checking the network config, so error 67 is
+				// reported with the lexer already past the keyword.
+				if( ffmlpbuild.FFNetworkConfig==null ) return ZapisiPogresku(67, null);
+		  
+				TmpConfig=ffmlpbuild.FFNetworkConfig;
+				index=0; OutputDim=0;
+			
+				//prodji do zadnjeg sloja
+				for(int sloj=1; sloj < TmpConfig.size()-1; sloj++) {
+					index=index+((Integer) TmpConfig.elementAt(sloj)).intValue();
+				}
+				
+				OutputDim=((Integer) TmpConfig.elementAt(TmpConfig.size()-1)).intValue();
+
+				try{
+				  for(int neur=1; neur<=OutputDim; neur++) {
+					im_klase=new StringBuffer("p").append(index+neur).toString();
+					ffmlpbuild.addOutputPerceptron(im_klase);
+				  }
+				}
+				catch(FF_MLPBuilderException e) {
+				  return ZapisiPogresku(61,e.getMessage());
+				}
+		}
+		else {
+		  //treba pogledati dali postoje zadani exkplicitno perceptroni na izlazu {A,B .......}
+			
+		  while(true){
+		    if(Jedinka!=2)return ZapisiPogresku(60, null);
+		    im_klase=new String(lex_string);
+				Jedinka=LexVratiJedinku();	
+				try {
+				  ffmlpbuild.addOutputPerceptron(im_klase);
+				}
+				catch(FF_MLPBuilderException e) {
+				  return ZapisiPogresku(61,e.getMessage());
+				}
+
+				// Output names are added one by one, so a failure partway through leaves the
+				// earlier names already added.
+				if(Jedinka!=17) break;
+				Jedinka=LexVratiJedinku();
+		  }
+		}
+	   if(Jedinka != 4 ) return ZapisiPogresku(11, null);
+	   Jedinka=LexVratiJedinku();
+	   return 0;
+    }
+
+    
+    private int STANJE_FFMLPSAMPLES()
+    {
+    	
+    	if(Jedinka==0) return 0;
+		if(Jedinka == -1) return ZapisiPogresku(21, null);
+		if(Jedinka!=3)return ZapisiPogresku(7, null);
+		Jedinka=LexVratiJedinku();
+		
+		int SampleDime=ffmlpbuild.SampleDim -1;
+		int i;
+		
+	    //AutoSample:
+	    if(Jedinka==107) {
+		  //postaviti u spremnik uzorka sve na 0
+		  Jedinka=LexVratiJedinku();
+		
+
+		  // An automatic sample is all zeros, inputs and outputs alike, and exactly one is added.
+		  for(i=0;i<ffmlpbuild.SampleDim;i++) ffmlpbuild.sampleHolder[i]=0.0;
+		  for(i=0;i<ffmlpbuild.outputDim;i++) { 
+		    ffmlpbuild.sampleHolder[ffmlpbuild.SampleDim+i]=0.0;
+			if (i==ffmlpbuild.outputDim-1) break;
+		  }
+		  ffmlpbuild.addSample();
+		}
+		else if(Jedinka!=4) {
+		  while(true){
+				if(Jedinka!=3)return ZapisiPogresku(7, null);
+				Jedinka=LexVratiJedinku();	
+				//ulazni brojevi uzorka, svaki zavrsava separatorom
+				for(i=0;i<ffmlpbuild.SampleDim;i++){
+				  if(Jedinka!=1)return ZapisiPogresku(10, null);
+				  //postaviti u varijablu stanja
+				  ffmlpbuild.sampleHolder[i]=lex_broj;
+				  Jedinka=LexVratiJedinku();
+				  if( Jedinka!=17 )return ZapisiPogresku(9, null);
+				  Jedinka=LexVratiJedinku();
+				}
+				//ocitan je jedan niz znamenkastih ulaznih brojeva (ulaz neurona)
+			    //treba jos znati tko je ocekivani output
+				for(i=0;i<ffmlpbuild.outputDim;i++){
+				  if(Jedinka!=1)return ZapisiPogresku(10, null);
+				  //postaviti u varijablu stanja
+				  ffmlpbuild.sampleHolder[ffmlpbuild.SampleDim+i]=lex_broj;
+				  Jedinka=LexVratiJedinku();
+				  // The last expected output has no separator after it; the closing bracket is
+				  // checked below.
+				  if( i==ffmlpbuild.outputDim-1 )break;
+				  if( Jedinka!=17 )return ZapisiPogresku(9, null);
+				  Jedinka=LexVratiJedinku();
+				}
+				if(Jedinka!=4)return ZapisiPogresku(11, null);
+				Jedinka=LexVratiJedinku();
+				// A sample is added only after its closing bracket has been read.
+				ffmlpbuild.addSample();
+			    if(Jedinka!=17)break;
+				Jedinka=LexVratiJedinku();
+				
+			}
+		}
+	   if(Jedinka != 4 ) return ZapisiPogresku(11, null);
+	   Jedinka=LexVratiJedinku();
+		return 0;
+    }
+
+
+    private int Stanje_RULES()
+    {
+        if (Jedinka==0) return 0;
+ 		if (Jedinka==-1) return ZapisiPogresku(21, 																	null);
+        if (Jedinka!=3) return 																	ZapisiPogresku(7, null);
+        Jedinka=LexVratiJedinku();
+        // An empty rule list is allowed.
+        if (Jedinka!=4) {
+          while (true) {
+		  	// Stanje_RULE reports its own error, so any nonzero result is passed up as 1 without a
+		  	// second message.
+		  	if (0!=Stanje_RULE()) return         1;
+			if (Jedinka!=17) break;
+			Jedinka=LexVratiJedinku();
+          }
+        }
+        if (Jedinka!=4)return ZapisiPogresku(11, null);
+        Jedinka=LexVratiJedinku();
+        return       0;
+    }
+
+
+	/**
+	 * Parses the MLP option list "( name = value , ... )" into ffmlpbuild. Options are applied in
+	 * order as they are read, so a repeated name overwrites the earlier value. An error part way
+	 * through leaves the options parsed before it already applied.
+	 */
+	private int STANJE_MLPOPTIONS() {
+		if (Jedinka == 0) // PRAZNO PRAZNO
+		{
+			return 0;
+		}
+
+		if (Jedinka == -1) // LOOKAHEAD ERROR
+		{
+			return ZapisiPogresku(21, null);
+		}
+
+		// --------------------------------------
+		// MLPparameters: { MLPidentificator opt_komma_list } ;
+		// --------------------------------------
+		if (Jedinka == 3) // (
+		{
+			Jedinka = LexVratiJedinku();
+
+			String lastidentif = null;
+
+			// An empty list "()" skips the loop and goes straight to the closing parenthesis
+			// check.
+			if (Jedinka != 4) {
+				while (true) {
+					if (Jedinka == 2) // IDENTIFICATOR
+					{
+						lastidentif = new String(lex_string);
+
+						Jedinka = LexVratiJedinku();
+						if (Jedinka != 16) // =
+						{
+							return ZapisiPogresku(3, null);
+						}
+						Jedinka = LexVratiJedinku();
+
+						// CITAJ TO ZA OPCIJE, STAVI U MLP BUILDER
+						if (lastidentif.equals("IterationLimit")) {
+							if (Jedinka == 1) {
+								// Integer options are rounded, not truncated: 2.6 gives 3 and -0.4
+								// gives 0.
+								ffmlpbuild.p.IterationLimit = (int) (Math
+										.round(lex_broj));
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("LearningRate")) {
+							if (Jedinka == 1) {
+								ffmlpbuild.p.eta = lex_broj;
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("InertionRate")) {
+							if (Jedinka == 1) {
+								ffmlpbuild.p.eta_trom = lex_broj;
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("AllowedError")) {
+							if (Jedinka == 1) {
+								ffmlpbuild.p.AccError = lex_broj;
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("EpohLimit")) {
+							if (Jedinka == 1) {
+								ffmlpbuild.p.EpohLimit = (int) (Math
+										.round(lex_broj));
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("PrecisionDecimals")) {
+							if (Jedinka == 1) {
+								ffmlpbuild.p.precisionDecimals = (int) (Math
+										.round(lex_broj));
+
+								// Negative decimal counts are clamped to 0, so -2 becomes 0 while
+								// 3 stays 3.
+								if (ffmlpbuild.p.precisionDecimals < 0) {
+									ffmlpbuild.p.precisionDecimals = 0;
+								}
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("ZeroLimit")) {
+							if (Jedinka == 1) {
+								ffmlpbuild.p.zeroLimit = lex_broj;
+							} else {
+								return ZapisiPogresku(10, null);
+							}
+							Jedinka = LexVratiJedinku();
+						} else if (lastidentif.equals("ProduceRaport")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								// Boolean options accept only the exact identifiers "true" and
+								// "false", case-sensitive. Anything else is error 39.
+								if (lex_string.equals("true")) {
+									ffmlpbuild.WishRaport = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.WishRaport = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} else if (lastidentif.equals("SmartInputs")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("true")) {
+									ffmlpbuild.p.SmartInputs = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.p.SmartInputs = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						}
+
+						else if (lastidentif.equals("ShowInputAtEnd")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("true")) {
+									ffmlpbuild.p.ShowInputAtEnd = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.p.ShowInputAtEnd = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} else if (lastidentif.equals("GenerateCCode")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("true")) {
+									ffmlpbuild.GenerateCCode = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.GenerateCCode = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} else if (lastidentif.equals("RaportStyle")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("Code")) {
+									ffmlpbuild.RaportStyle = "Code";
+								} else {
+									return ZapisiPogresku(53,
+											"RaportStyle=" + lex_string
+													+ " nije podrzano.");
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} else if (lastidentif.equals("Task")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								// Every accepted Task value also resets TaskSampNo to 0.
+								if (lex_string.equals("CheckFirstSample")) {
+									ffmlpbuild.Task = "CheckFirstSample";
+									ffmlpbuild.TaskSampNo = 0;
+								} else if (lex_string.equals("CheckAllSamples")) {
+									ffmlpbuild.Task = "CheckAllSamples";
+									ffmlpbuild.TaskSampNo = 0;
+								} else if (lex_string.equals("LearnFirstSample")) {
+									ffmlpbuild.Task = "LearnFirstSample";
+									ffmlpbuild.TaskSampNo = 0;
+								} else if (lex_string.equals("LearnAllSamples")) {
+									ffmlpbuild.Task = "LearnAllSamples";
+									ffmlpbuild.TaskSampNo = 0;
+								} else if (lex_string.equals("GenerateCCode")) {
+									ffmlpbuild.Task = "GenerateCCode";
+									ffmlpbuild.TaskSampNo = 0;
+								} else if (lex_string.equals("None")) {
+									ffmlpbuild.Task = "None";
+									ffmlpbuild.TaskSampNo = 0;
+								} else {
+									return ZapisiPogresku(62, "Task="
+											+ lex_string + " nije podrzano.");
+								}
+							} else {
+								return ZapisiPogresku(64, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} else if (lastidentif.equals("OutputRaportToStdout")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("true")) {
+									ffmlpbuild.OutputRaportToStdout = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.OutputRaportToStdout = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} else if (lastidentif.equals("OutputRaportToNewFrame")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("true")) {
+									ffmlpbuild.OutputRaportToNewFrame = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.OutputRaportToNewFrame = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} 
+						else if (lastidentif.equals("LearnNow")) {
+							if (Jedinka == 2) // IDENTIFICATOR
+							{
+								if (lex_string.equals("true")) {
+									ffmlpbuild.LearnNow = true;
+								} else if (lex_string.equals("false")) {
+									ffmlpbuild.LearnNow = false;
+								} else {
+									return ZapisiPogresku(39, null);
+								}
+							} else {
+								return ZapisiPogresku(39, null);
+							}
+							Jedinka = LexVratiJedinku();
+
+						} 
+						else {
+							return ZapisiPogresku(62, "Option used: "
+									+ lastidentif);
+						}
+
+					} else {
+						// Reached when an option does not start with an identifier. On the first
+						// option lastidentif is still null, so the message reads "Option used:
+						// null".
+						return ZapisiPogresku(62, "Option used: "
+								+ lastidentif);
+					}
+
+					// Code 17 is the comma. Any other token ends the list, and the closing
+					// parenthesis is checked after the loop.
+					if (Jedinka == 17) // OK , ide dalje
+					{
+						Jedinka = LexVratiJedinku();
+						continue;
+					} else {
+						break;
+					}
+
+				}
+			}
+
+			if (Jedinka != 4) // )
+			{
+				return ZapisiPogresku(11, null);
+			} else {
+				Jedinka = LexVratiJedinku();
+				return 0;
+			}
+		} else {
+			return ZapisiPogresku(7, null);
+		}
+	}
+
+
+
+	/**
+	 * Parses RULE(ifExpr, outputVar, thenExpr) and appends a FuzzyRule to actualFCS. The rule is
+	 * added only after the whole rule, including its closing parenthesis, parses and the
+	 * then-expression passes the domain check. Otherwise nothing is added.
+	 */
+	private int Stanje_RULE() {
+
+		Funkcija fIfExp, fThenExp = null;
+		String outputname = null;
+
+		if (Jedinka == 0) // PRAZNO PRAZNO
+		{
+			return 0;
+		}
+
+		if (Jedinka == -1) // LOOKAHEAD ERROR
+		{
+			return ZapisiPogresku(21, null);
+		}
+
+		// --------------------------------------
+		// RULE ::= RULEKW "(" FUZZYFUNC "," IDENTIFICATOR "," FUZZYFUNC ")" ;
+		// --------------------------------------
+		if (Jedinka == 65) {
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka == 3) // (
+			{
+				Jedinka = LexVratiJedinku();
+
+				if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
+				{
+
+					// An empty stack here means Stanje_FUZZYFUNC returned 0 without pushing, for
+					// example on end of input.
+					if (fops.isEmpty()) {
+						return ZapisiPogresku(6, null);
+					}
+					// IFEXPR sigurno reduciran u 1 funkciju
+					fIfExp = fops.pop();
+
+				} else {
+					return 1;
+				}
+
+				// OdrediDomenu - jer moze biti dano kao 'F in nekaDomena'
+				if (0 != OdrediDomenu(fIfExp)) {
+					return 1;
+				}
+
+				if (Jedinka == 17) {
+					Jedinka = LexVratiJedinku();
+
+					if (Jedinka == 2) {
+						// identifikator mora biti u listi deklariranih varijabli
+						// kojima se dodjeljuju kontrolne vrijednosti
+						if (outvns.variables.containsKey(lex_string) == false) {
+							return ZapisiPogresku(25, "Varijabla " + lex_string
+									+ " nije definirana u listi izlaznih varijabli.");
+						}
+						outputname = new String(lex_string);
+
+						Jedinka = LexVratiJedinku();
+					} else {
+						return ZapisiPogresku(24, null);
+					}
+
+					if (Jedinka == 17) {
+						Jedinka = LexVratiJedinku();
+
+						if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
+						{
+
+							if (fops.isEmpty()) {
+								return ZapisiPogresku(6, null);
+							}
+							// THENEXPR sigurno reduciran u 1 funkciju
+							fThenExp = fops.pop();
+						} else {
+							return 1;
+						}
+						if (0 != OdrediDomenu(fThenExp)) {
+							return 1;
+						}
+
+						if (Jedinka == 4) {
+							Jedinka = LexVratiJedinku();
+
+							// prihvati funkcije koje imaju diskretnu domenu i
+							// koje su ograniene!!!
+							if (0 != FuzzyRulePrihvatljiveDomene(fThenExp)) {
+								return 1;
+							}
+
+							actualFCS.dodajPravilo(new FuzzyRule(outputname, fIfExp,
+									fThenExp));
+							return 0;
+						} else {
+							return ZapisiPogresku(11, null);
+						}
+
+					} else {
+						return ZapisiPogresku(9, null);
+					}
+
+				} else {
+					return ZapisiPogresku(9, null);
+				}
+
+			} else {
+				return ZapisiPogresku(7, null);
+			}
+
+		} else {
+			return ZapisiPogresku(23, null);
+		}
+	}
+
+
+
+	/**
+	 * Returns 0 only when the domain is non-null, one of the four discrete set types, and bounded
+	 * on both sides. Any other domain reports error 26 or 27 and returns nonzero.
+	 */
+	private int FuzzyRulePrihvatljiveDomene(Funkcija funkcija) {
+		SkupIntf D = funkcija.vratiDomenu();
+
+		if (D == null) {
+			return ZapisiPogresku(26,
+					"Funkcije koristene u pravilima moraju imati domene!");
+		} else if (!(D instanceof DiskretanRealniSkup
+				|| D instanceof SkupCjelihBrojeva
+				|| D instanceof PobrojaniRealniSkup || D instanceof PobrojaniCjelobrojniSkup)) {
+			return ZapisiPogresku(27,
+					"Funkcije koristene u pravilima moraju imati diskretne domene!");
+		} else if (D.HasLowerLimit() == false || D.HasUpperLimit() == false) {
+			return ZapisiPogresku(27,
+					"Funkcije koristene u pravilima moraju imati obostrano ogranicene domene!");
+		} else {
+			return 0;
+		}
+	}
+
+
+	/**
+	 * Resolves the domain for a just-parsed function. An explicit "in" domain (code 40), given
+	 * either by name or inline, overrides the function's own domain. Without one, the function
+	 * keeps its existing domain, or gets an unbounded real set if it has none. This always calls
+	 * postaviDomenu, even when the domain is unchanged.
+	 */
+	private int OdrediDomenu(Funkcija funkcija) {
+		SkupIntf Dom = null;
+
+		// --------------------------------------
+		// DomainExpr ::="in" Domain
+		// --------------------------------------
+
+		// koristi "in" s domenom
+		if (Jedinka == 40) {
+			Jedinka = LexVratiJedinku();
+
+			// pogledaj prvo je li vec deklariran (definiran) domen po imenu
+			if (Jedinka == 2) // IDENTIFICATOR
+			{
+				// Named domains must already be declared, because lookup is by name only.
+				Dom = lista_univskupova.traziPoImenu(lex_string);
+
+				if (Dom == null) {
+					return ZapisiPogresku(4, "Univerzalni skup " + lex_string
+							+ " nije definiran!");
+				}
+				Jedinka = LexVratiJedinku();
+			} else {
+				// ako nije identifikator, domena se cita kao univerzalni skup
+				if (0 != Stanje_FUZZYUNIVERSE()) {
+					return 1;
+				}
+				// prenesi domenu
+				Dom = lokalniSkup;
+			}
+
+		}
+
+		// ako funkcija nema domenu
+		if (funkcija.vratiDomenu() == null) {
+			if (Dom == null) {
+				// OVA DOMENA ZA V ILI F NIJE NI SPECIFICIRANA NITI IMA
+				// DEFINICIJU, NEK JE NEOGRANICENA
+				Dom = new RealniSkup(false, 0, false, 0);
+			}
+		} else {
+			if (Dom == null) {
+				Dom = funkcija.vratiDomenu();
+			}
+		}
+
+		funkcija.postaviDomenu(Dom);
+
+		// resetiraj domenu
+		lokalniSkup = null;
+
+		return 0;
+	}
+
+
+	/**
+	 * Parses comparison (51-54, 16), logical and/or (55, 56) and not (57) forms, and pushes
+	 * exactly one combined Funkcija on success. Both operands are parsed before anything is
+	 * popped, so the stack holds left then right.
+	 */
+	private int Stanje_BOOLEANFUNC() {
+		Funkcija fLeft, fRight;
+
+		if (Jedinka == 0) // PRAZNO PRAZNO
+		{
+			return 0;
+		}
+
+		if (Jedinka == -1) // LOOKAHEAD ERROR
+		{
+			return ZapisiPogresku(21, null);
+		}
+
+		// Token 16 is also the "=" used in option assignments. Here it selects the equality
+		// operator.
+		if (Jedinka == 51 || Jedinka == 52
+				|| Jedinka == 53
+				|| Jedinka == 54
+				|| Jedinka == 16) {
+			int boolop = Jedinka;
+
+			// --------------------------------------
+			// BOOLEANFUNC ::= BOOLEANOP "(" FUZZYFUNC "," FUZZYFUNC ")" ;
+			// --------------------------------------
+			// * "greater_then" "(" DECLARATION "," DECLARATION ")" ;
+			// * "greater_or_equal_then" "(" DECLARATION "," DECLARATION ")" ;
+			// * "less_then" "(" DECLARATION "," DECLARATION ")" ;
+			// * "less_or_equal_then" "(" DECLARATION "," DECLARATION ")" ;
+			// * "equal" "(" DECLARATION "," DECLARATION ")" ;
+			Jedinka = LexVratiJedinku();
+
+			if (Jedinka == 3) // (
+			{
+				Jedinka = LexVratiJedinku();
+
+				if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
+				{
+					if (Jedinka == 17) // ,
+					{
+						Jedinka = LexVratiJedinku();
+
+						if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
+						{
+							if (Jedinka == 4) // )
+							{
+								Jedinka = LexVratiJedinku();
+
+								if (fops.isEmpty()) {
+									return ZapisiPogresku(6, null);
+								}
+								// IFEXPR sigurno reduciran u 1 funkciju
+								fRight = fops.pop();
+
+								if (fops.isEmpty()) {
+									return ZapisiPogresku(6, null);
+								}
+								// IFEXPR sigurno reduciran u 1 funkciju
+								fLeft = fops.pop();
+
+								Funkcija f = null;
+
+								if (boolop == 51) // >
+								{
+									f = new F_OperatorVece(fLeft, fRight);
+								}
+								if (boolop == 52) // >=
+								{
+									f = new F_OperatorVeceJednako(fLeft,
+											fRight);
+								}
+								if (boolop == 53) // <
+								{
+									f = new F_OperatorManje(fLeft, fRight);
+								}
+								if (boolop == 54) // <=
+								{
+									f = new F_OperatorManjeJednako(fLeft,
+											fRight);
+								}
+								if (boolop == 16) // =
+								{
+									f = new F_OperatorJednako(fLeft, fRight);
+								}
+
+								// ako nemaju istu domenu, nije dobro
+								if ((fLeft.vratiDomenu() != null)
+										&& (!fLeft.vratiDomenu().IsEqualTo(
+												fRight.vratiDomenu()))) {
+									return ZapisiPogresku(28, null);
+								}
+
+								// po defaultu, uzmi domenu lijeve strane!
+								if (fLeft.vratiDomenu() != null) {
+									f.postaviDomenu(fLeft.vratiDomenu());
+								} else {
+									f.postaviDomenu(fRight.vratiDomenu());
+								}
+								fops.push(f);
+
+								return 0;
+							} else {
+								return ZapisiPogresku(11, null);
+							}
+						} else {
+							return 1;
+						}
+					} else {
+						return ZapisiPogresku(9, null);
+					}
+
+				} else {
+					return 1;
+				}
+			} else {
+				return ZapisiPogresku(7, null);
+			}
+		} else {
+
+			// --------------------------------------
+			// BOOLEANFUNC ::= LOGBOOLOP "(" BOOLEANFUNC "," BOOLEANFUNC ")" ;
+			// --------------------------------------
+			// * "logical_and" "(" BOOL_FUNC "," BOOL_FUNC ")" ;
+			// * "logical_or" "(" BOOL_FUNC "," BOOL_FUNC ")" ;
+			if (Jedinka == 55 || Jedinka == 56) {
+				int boolop = Jedinka;
+
+				Jedinka = LexVratiJedinku();
+
+				if (Jedinka == 3) // (
+				{
+					Jedinka = LexVratiJedinku();
+
+					// Operands of and/or must themselves be boolean forms, parsed recursively, not
+					// arbitrary fuzzy functions.
+					if (0 == Stanje_BOOLEANFUNC()) // BOOLEANFUNC
+					{
+						if (Jedinka == 17) // ,
+						{
+							Jedinka = LexVratiJedinku();
+
+							if (0 == Stanje_BOOLEANFUNC()) // BOOLEANFUNC
+							{
+								if (Jedinka == 4) // )
+								{
+									Jedinka = LexVratiJedinku();
+
+									if (fops.isEmpty()) {
+										return ZapisiPogresku(6, null);
+									}
+									// IFEXPR sigurno reduciran u 1 funkciju
+									fRight = fops.pop();
+
+									if (fops.isEmpty()) {
+										return ZapisiPogresku(6, null);
+									}
+									// IFEXPR sigurno reduciran u 1 funkciju
+									fLeft = fops.pop();
+
+									Funkcija f = null;
+
+									if (boolop == 55) // &
+									{
+										f = new F_OperatorLogAnd(fLeft, fRight);
+									}
+									if (boolop == 56) // |
+									{
+										f = new F_OperatorLogOr(fLeft, fRight);
+									}
+
+									// ako nemaju istu domenu, nije dobro
+									if ((fLeft.vratiDomenu() != null)
+											&& (!fLeft.vratiDomenu().IsEqualTo(
+													fRight.vratiDomenu()))) {
+										return ZapisiPogresku(28, null);
+									}
+
+									// po defaultu, uzmi domenu lijeve strane!
+									if (fLeft.vratiDomenu() != null) {
+										f.postaviDomenu(fLeft.vratiDomenu());
+									} else {
+										f
+												.postaviDomenu(fRight
+														.vratiDomenu());
+									}
+									fops.push(f);
+
+									return 0;
+								} else {
+									return ZapisiPogresku(11, null);
+								}
+							} else {
+								return 1;
+							}
+						} else {
+							return ZapisiPogresku(9, null);
+						}
+
+					} else {
+						return 1;
+					}
+				} else {
+					return ZapisiPogresku(7, null);
+				}
+			} else {
+
+				// --------------------------------------
+				// BOOLEANFUNC ::= LOGNOT "(" BOOLEANFUNC ")" ;
+				// --------------------------------------
+				if (Jedinka == 57) {
+
+					Jedinka = LexVratiJedinku();
+
+					if (Jedinka == 3) // (
+					{
+						Jedinka = LexVratiJedinku();
+
+						if (0 == Stanje_BOOLEANFUNC()) // BOOLEANFUNC
+						{
+							if (Jedinka == 4) // )
+							{
+								Jedinka = LexVratiJedinku();
+
+								if (fops.isEmpty()) {
+									return ZapisiPogresku(6, null);
+								}
+								// IFEXPR sigurno reduciran u 1 funkciju
+								fRight = fops.pop();
+
+								Funkcija f = null;
+
+								// Not is unary: the second operand is passed as null and the
+								// result inherits the operand's domain unchanged.
+								f = new F_OperatorLogNot(fRight, null);
+
+								// posatvi domenu
+								f.postaviDomenu(fRight.vratiDomenu());
+
+								fops.push(f);
+
+								return 0;
+							} else {
+								return ZapisiPogresku(11, null);
+							}
+
+						} else {
+							return 1;
+						}
+					} else {
+						return ZapisiPogresku(7, null);
+					}
+				} else {
+					return ZapisiPogresku(20, "Ocekivana je logicka naredba.");
+				}
+			}
+		}
+
+	}
+
+
+	/* sustav koristi gramatiku
+	 * <FuzzyFunc>  ::= NUM | MINUS | broj | POWER | EXP |SIN|COS|TAN|ASIN|ACOS|ATAN|
+	 *           LOG | LOGN | ATANX |ZADEH_NOT| YAGER_NOT |SUGENO_NOT |
+	 *           TRIANGLE | TRAPEZE  | MAX | MIN | PLUS | KROZ | PUTA |
+	 *           YAGER_S  | YAGER_T | HAMMACHER_S | HAMMACHER_T |
+	 * 			 FRANK_S  | FRANK_T | DUBOIS_PRADE_S | DUBOIS_PRADE_T |
+	 *			 WHICH | identifikator |
+	 *			 GAUSS | GAUSSSHAPED | VALUEAT | VARVALUE | CENTEROFAREA
+	 *
+	 * <VariableValue> ::= VARVALUE parLijevo identifikator parDesno ;
+	 * <CenterOfArea> ::= CENTEROFAREA parL <FuzzyRelation> parD ;
+	 * <ValueAt>  ::=  VALUEAT parL <FuzzyRelation> zarez identifikator parD ;
+	 *
+	 * jedinke: 1 broj, 2 identifikator, 3 lijeva zagrada, 4 desna zagrada, 17 zarez
+	 * povratna vrijednost: 0 uspjeh, razlicito od 0 greska
+	 */
+	private int Stanje_FUZZYFUNC()
+{
+	int status,s=0;
+	// Token 0 means end of input. Returning 0 here pushes nothing, so an enclosing operator
+	// catches the empty stack through its fops.isEmpty() check with error 6.
+	if(Jedinka==0) return 0; 									//presao sam gramaticku do kraja
+	if(Jedinka==-1) return ZapisiPogresku(21,null); 	//leksicka greska
+	
+	// Token 35 is skipped and parsing restarts on the next token, so any number of consecutive 35
+	// tokens are consumed before the real function.
+	if(Jedinka==35)												//ignoriram jedinku
+	{
+		Jedinka=LexVratiJedinku();
+		return Stanje_FUZZYFUNC();
+	}
+	
+	if(Jedinka==1)  /**********************************************NUM*************************/
+	{
+		Funkcija a=null;
+		a=new FunkcijaBroj(lex_broj);
+		a.postaviDomenu(null);
+		fops.push(a);
+		Jedinka=LexVratiJedinku();
+		return 0;
+	}
+	
+	// Unary minus is built as the binary F_OperatorMinus with a constant 0 on the left, so "-a"
+	// becomes 0 - a. It takes only one following function as its operand.
+	if(Jedinka == 36) //unarni minus
+	{
+		s=Jedinka;
+		Funkcija b=new FunkcijaBroj(0.0);
+		b.postaviDomenu(null);
+		Jedinka=LexVratiJedinku();
+		status=this.Stanje_FUZZYFUNC();
+		// Errors from nested calls are already reported by the inner call, so only 1 is propagated
+		// here, without a second ZapisiPogresku.
+		if(0!=status) return 1;
+		if(fops.isEmpty()) return ZapisiPogresku(6, null);
+		Funkcija a=fops.pop();
+		Funkcija novi=null;
+		// s is always 36 in this branch, so novi is never null when postaviDomenu is called.
+		if(s==36) novi=new F_OperatorMinus(b,a);
+		novi.postaviDomenu(a.vratiDomenu());
+		fops.push(novi);
+		return 0;
+	}
+	if(Jedinka==13 || 
+		Jedinka==14)
+	{
+		
+		s=Jedinka;
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		
+		Jedinka=LexVratiJedinku();
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+					
+		// Operands come off the stack in reverse order. The second argument was pushed last, so it
+		// pops first as zadnji, and the first argument pops as predzadnji.
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija zadnji=fops.pop();
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija predzadnji=fops.pop();
+		Funkcija novi=null;
+		
+							/**********************MAX***********************************/
+		
+		if(s==13) //operacija maksimuma
+			novi=new F_Max(predzadnji, zadnji);
+							/**********************MIN***********************************/
+		if(s==14) //operacija minimuma
+			novi=new F_Min(predzadnji, zadnji);
+		// Domain rule shared by all binary operators: if the first operand has a domain, it must
+		// equal the second's, otherwise error 28. If the first has none, the result takes the
+		// second's domain, which may also be null.
+		if(predzadnji.vratiDomenu()!=null && !predzadnji.vratiDomenu().IsEqualTo(zadnji.vratiDomenu())) 
+			return ZapisiPogresku(28, null);
+		if(predzadnji.vratiDomenu()!=null) 
+			novi.postaviDomenu(predzadnji.vratiDomenu());
+		else
+			novi.postaviDomenu(zadnji.vratiDomenu());
+		fops.push(novi);
+		return 0;
+	}
+	
+	
+	if(Jedinka==7 || Jedinka==8 ||
+	   Jedinka==5 || Jedinka==6 ||
+	   Jedinka==9 || Jedinka==10 ||
+	   Jedinka==11 || Jedinka==12)
+	{
+		// Lambda is always 0.5 at construction. The identifier read after the two operands is
+		// registered below in lista_parametara together with the new operator.
+		double lambda=0.5; //default vrijednost parametra
+		
+		s=Jedinka;
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		
+		Jedinka=LexVratiJedinku();
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 17) return ZapisiPogresku(9,null);		
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		
+		// The third argument must be an identifier, not a number. It names the parameter of this
+		// operator, not a function.
+		if(Jedinka!=2) return ZapisiPogresku(8,null);
+		String ident=new String(lex_string);
+		Jedinka=LexVratiJedinku();
+		
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+			
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija zadnji=fops.pop();
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija predzadnji=fops.pop();
+		Funkcija novi=null;
+		
+								/******************HAMMACHER_S********************************/
+		if(s==5) novi=new F_HammacherS(predzadnji,zadnji,lambda);
+								/******************HAMMACHER_T*******************************/
+		if(s==6) novi=new F_HammacherT(predzadnji,zadnji,lambda);
+								/******************YAGER_S************************************/
+		if(s==7) novi=new F_YagerS(predzadnji,zadnji,lambda);
+								/******************YAGER_T***********************************/
+		if(s==8) novi=new F_YagerT(predzadnji,zadnji,lambda);
+								/******************FRANK_S*************************************/
+		if(s==9) novi=new F_FrankS(predzadnji,zadnji,lambda);
+								/******************FRANK_T*************************************/
+		if(s==10) novi=new F_FrankT(predzadnji,zadnji,lambda);
+								/******************DUBOIS_PRADE_S***************************/
+		if(s==11) novi=new F_DuboisPradeS(predzadnji,zadnji,lambda);
+								/******************DUBOIS_PRADE_T****************************/
+		if(s==12) novi=new F_DuboisPradeT(predzadnji,zadnji,lambda);
+
+		if(predzadnji.vratiDomenu()!=null && !predzadnji.vratiDomenu().IsEqualTo(zadnji.vratiDomenu())) 
+			return ZapisiPogresku(28, null);
+		if(predzadnji.vratiDomenu()!=null) novi.postaviDomenu(predzadnji.vratiDomenu());
+		else novi.postaviDomenu(zadnji.vratiDomenu());
+
+		//umetnem operator
+		fops.push(novi);
+				
+		// definiram parametar
+		lista_parametara.DodajUListu(0.0,ident,false,(FOperator)novi);
+		
+		return 0;
+	}
+	
+	if(Jedinka==30 ||
+	   Jedinka==31 ||
+	   Jedinka==32 ||
+	   Jedinka==33 ||
+	   Jedinka==34 ||
+	   Jedinka==79 ||
+	   Jedinka==39)
+	{
+		s=Jedinka;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		
+		Jedinka=LexVratiJedinku();
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+			
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija zadnji=fops.pop();
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija predzadnji=fops.pop();
+		Funkcija novi=null;
+		
+						/***********************PLUS**********************************/
+		if(s==30) novi=new F_OperatorPlus(predzadnji,zadnji);
+						/***********************MINUS*********************************/
+		if(s==31) novi=new F_OperatorMinus(predzadnji,zadnji);
+						/***********************PUTA**********************************/
+		if(s==32) novi=new F_OperatorPuta(predzadnji,zadnji);
+						/***********************KROZ**********************************/
+		if(s==33) novi=new F_OperatorKroz(predzadnji,zadnji);
+						/***********************POWER*********************************/		
+						if(s==34) novi=new F_OperatorPow(predzadnji,zadnji);
+		// Token 39 (LOGN) and token 79 (ATANX) take two arguments and follow the same pop order,
+		// first argument as predzadnji.
+		if(s==39) novi=new F_OperatorLogN(predzadnji,zadnji);
+		if(s==79) novi=new F_OperatorArcTanX(predzadnji,zadnji);
+		
+		if(predzadnji.vratiDomenu()!=null && !predzadnji.vratiDomenu().IsEqualTo(zadnji.vratiDomenu())) 
+			return ZapisiPogresku(28, null);
+		if(predzadnji.vratiDomenu()!=null) novi.postaviDomenu(predzadnji.vratiDomenu());
+		else novi.postaviDomenu(zadnji.vratiDomenu());
+		fops.push(novi);
+		
+		return 0;
+	}
+	
+	if(Jedinka==89 ||
+	   Jedinka==90)
+	{
+			s=Jedinka;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		
+		Jedinka=LexVratiJedinku();
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+	
+			
+		// Three arguments pop in reverse. The third argument written is zadnji, the second is
+		// predzadnji and the first is preprezadnji. The constructors receive them as (second,
+		// third, first).
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija zadnji=fops.pop();
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija predzadnji=fops.pop();
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija preprezadnji=fops.pop();
+		Funkcija novi=null;
+		
+									/********************GAUSS**********************************/
+		if(s==89) novi=new F_OperatorGauss(predzadnji,zadnji,preprezadnji);
+									/*******************GAUSSSHAPED******************************/
+		if(s==90) novi=new F_OperatorGaussShaped(predzadnji,zadnji,preprezadnji);
+		
+		// Only the second and third arguments' domains are compared and inherited. The first
+		// argument's domain is not checked.
+		if(predzadnji.vratiDomenu()!=null && !predzadnji.vratiDomenu().IsEqualTo(zadnji.vratiDomenu())) 
+			return ZapisiPogresku(28, null);
+		if(predzadnji.vratiDomenu()!=null) novi.postaviDomenu(predzadnji.vratiDomenu());
+		else novi.postaviDomenu(zadnji.vratiDomenu());
+		fops.push(novi);
+		
+		return 0;
+		
+	}
+	
+	if(Jedinka==37 || 
+		Jedinka==38 ||
+		Jedinka==72 ||
+		Jedinka==73 ||
+		Jedinka==74 ||
+		Jedinka==75 ||
+		Jedinka==76 ||
+		Jedinka==77 ||
+		Jedinka==78 ||
+		Jedinka==80 ||
+		Jedinka==81)
+	{
+		s=Jedinka;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) 
+			return ZapisiPogresku(7,null);
+		
+		Jedinka=LexVratiJedinku();
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija a=fops.pop();
+		Funkcija novi=null;
+		
+		// Token 37 is built as a power with exponent 0.5, so sqrt(a) becomes a^0.5. The other
+		// unary operators get null as their second operand.
+		if(s==37) novi=new F_OperatorPow(a,new FunkcijaBroj(0.5));
+		if(s==38) novi=new F_OperatorLog(a,null);
+		if(s==72) novi=new F_OperatorExp(a,null);
+		if(s==73) novi=new F_OperatorSin(a,null);
+		if(s==74) novi=new F_OperatorCos(a,null);
+		if(s==75) novi=new F_OperatorTan(a,null);
+		if(s==76) novi=new F_OperatorArcSin(a,null);
+		if(s==77) novi=new F_OperatorArcCos(a,null);
+		if(s==78) novi=new F_OperatorArcTan(a,null);
+		if(s==80) novi=new F_OperatorRadToDeg(a,null);
+		if(s==81) novi=new F_OperatorDegToRad(a,null);
+		
+		// Unary results inherit the operand's domain unchanged, including null.
+		novi.postaviDomenu(a.vratiDomenu());
+		fops.push(novi);
+		
+		return 0;
+	}
+
+	if(Jedinka==99) //element uzorka zadane dimenzije
+	{
+		Funkcija novi=null;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=3) return ZapisiPogresku(7,null);
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=1) return ZapisiPogresku(7,null);
+		// The sample index is the number rounded to the nearest int, so 2.4 gives 2 and 2.6 gives
+		// 3. The user writes it 1-based.
+		int broj=(int)Math.round(lex_broj);
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		// Valid range is 1..SampleDim inclusive. It is checked only after the closing parenthesis
+		// is consumed. spbuild must be set before this token is parsed.
+		if(broj < 1 || broj > spbuild.SampleDim)
+			return ZapisiPogresku(51,
+							"Dimenzija moze biti izmedu " + spbuild.SampleDim + " i 1, a Vi koristite " + broj + "!");
+		
+		// The index is shifted to 0-based: user dimension 1 reads sampleHolder element 0. No
+		// domain is set on this function.
+		novi = new FunkcijaElem(spbuild.sampleHolder,broj-1);
+		fops.push(novi);
+		
+		return 0;
+	}
+	
+		
+	if(Jedinka==20 ||
+		Jedinka==21)
+	{
+		Funkcija novi=null;
+		s=Jedinka;
+		// The numbers are stored in the order written. A triangle takes three and a trapeze takes
+		// four, because the fourth is read only when s is 21.
+		double stotin=0,devetsto=0,sredina=0,vani=0;
+		SkupIntf sk=null;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null); //nema lijeve zagrade
+		Jedinka=LexVratiJedinku();
+		
+		if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 1
+		stotin=lex_broj; //broj 1
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 17) return ZapisiPogresku(9,null); //nije zarez
+		Jedinka=LexVratiJedinku();
+				
+		if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 2
+		devetsto=lex_broj;  //broj 2
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 17) return ZapisiPogresku(9,null); //nije zarez
+		Jedinka=LexVratiJedinku();
+		
+		if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 3
+		sredina=lex_broj; //broj 3
+		Jedinka=LexVratiJedinku();
+		
+		if(s==21)
+		{
+			if(Jedinka != 17) return ZapisiPogresku(9,null); //nije zarez
+			Jedinka=LexVratiJedinku();
+			if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 4
+			vani=lex_broj; //broj 4
+			Jedinka=LexVratiJedinku();
+		}
+		if(Jedinka!=4) return ZapisiPogresku(11,null); //nema zatvorene zagrade
+		Jedinka=LexVratiJedinku();
+				
+		// Token 40 optionally assigns a universe. It is either a named set looked up in
+		// lista_univskupova, or a set defined inline that Stanje_FUZZYUNIVERSE leaves in
+		// lokalniSkup. Without it, sk stays null.
+		if(Jedinka==40) //ima definiran univerzum
+		{
+			Jedinka=LexVratiJedinku();
+			if((Jedinka==2)) //identifikator
+			{
+				sk=lista_univskupova.traziPoImenu(lex_string);
+				Jedinka=LexVratiJedinku();
+				if(sk==null)
+				{
+					// lex_string has already been advanced past the identifier here, so the
+					// message shows the lexeme of the following token.
+					return ZapisiPogresku(4,"Skup "+lex_string+" nije definiran.");
+				}
+			}
+			else  //definira univerzum lokalno
+			{
+				int s1=Stanje_FUZZYUNIVERSE();
+				if(0 != s1) return 1;
+				sk=lokalniSkup;
+			}
+		}		
+	
+		if(s==20)
+			novi=new FuzzyTrokut(stotin,devetsto,sredina);
+		if(s==21)
+			novi=new FuzzyTrapez(stotin,devetsto,sredina,vani);
+		novi.postaviDomenu(sk);
+		fops.push(novi);
+		return 0;		
+	} 
+	if(Jedinka==27)
+	{
+		s=Jedinka;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();//argument operatora
+		if(0!=status) return 1;
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		//desio se NOT(...)
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija a=fops.pop();
+		Funkcija novi=null;
+		if(s==27)
+			novi=new F_ZadehNot(a,null,0.5);
+		novi.postaviDomenu(a.vratiDomenu());
+		fops.push(novi);
+		return 0;
+	}
+	if( ((Jedinka==29) 
+		|| (Jedinka==28)
+	    ))
+	{
+		s=Jedinka;
+		int status1=0;
+		
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		Jedinka=LexVratiJedinku();
+		
+		status1=this.Stanje_FUZZYFUNC();//argument operatora
+		if(0!=status1) return 1;
+		
+		if(Jedinka!=17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=2) return ZapisiPogresku(8,null);
+		String ident=new String(lex_string);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+			
+		if(fops.isEmpty()) return ZapisiPogresku(6, null);
+		//desio se YAGER_NOT(...) ili SUGENO_NOT(...)
+		Funkcija a=fops.pop();
+		Funkcija novi=null;
+		if((s==29))
+			novi = new F_YagerNot(a,null,0.5);
+		if((s==28))
+			novi = new F_SugenoNot(a,null,0.5);
+		novi.postaviDomenu(a.vratiDomenu());
+		fops.push(novi);
+		// As with the parametrised S- and T-norms, the identifier names the operator's parameter.
+		// It is registered with value 0.0 after the push.
+		lista_parametara.DodajUListu(0.0,ident,false,(FOperator)novi);
+		return 0;				
+	} 
+	if(Jedinka==58) 
+	{
+		int i; //pomocna varijabla
+		FunkcijaWhich fw=new FunkcijaWhich();
+		Funkcija ftemp;
+		
+		Jedinka=LexVratiJedinku();
+		if (Jedinka!=3) return ZapisiPogresku(7,null); //bez zagrade
+		Jedinka=LexVratiJedinku();
+		
+		// Each pass reads one "condition, value" pair, or token 59 with no condition as the
+		// default case. The loop ends on ')' and continues on ','.
+		for(;;)
+		{//lista parova uvjet:vrijednost
+			i=0;
+			
+			if(Jedinka==59) 
+			{
+				//preostali slucaj, bez uvjeta
+				i=1;
+				Jedinka=LexVratiJedinku();
+			}
+			else
+			{			
+				status=this.Stanje_BOOLEANFUNC();//uvjet
+				if(0!=status) return 1;
+			}	
+			// The default case also requires a comma after token 59 before its value.
+			if(Jedinka!=17) return ZapisiPogresku(9,null);
+			Jedinka=LexVratiJedinku();
+	
+			status=this.Stanje_FUZZYFUNC();//vrijednost
+			if(0!=status) return 1;
+
+			if ((Jedinka!=4) && (Jedinka!=17)) return ZapisiPogresku(29,null);
+			
+			if(fops.isEmpty()) return ZapisiPogresku(6,null);
+			// The value pops first because it was pushed after its condition. The condition is
+			// popped only when one was parsed (i==0).
+			Funkcija f2=fops.pop();
+							
+			if(i==0)
+			{
+				//zadnji je bio uvjet
+				if(fops.isEmpty()) return ZapisiPogresku(6,null);
+				ftemp=fops.pop();
+				fw.add(ftemp,f2);
+			}
+			else
+			{
+				//zadnji je bio preostali uvjet
+				fw.add(null,f2);
+			}
+			if(Jedinka==4)
+			{
+				//zavrsio sam
+				Jedinka=LexVratiJedinku();
+				// The whole WHICH takes the domain of the last pair's value only. Earlier pairs'
+				// domains are not compared.
+				fw.postaviDomenu(f2.vratiDomenu());
+				fops.push(fw);
+				return 0;
+			}
+			Jedinka=LexVratiJedinku();
+		}//for
+	} 
+	if(Jedinka==61) //VARVALUE
+	{
+		// VARVALUE and VALUEAT require a variable namespace. Without one they fail before reading
+		// any further tokens.
+		if(vns==null) return ZapisiPogresku(30,null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=2) return ZapisiPogresku(24,null);
+		String ident=new String(lex_string);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		Funkcija novi=new FunkcijaVarValue(vns,ident);
+		novi.postaviDomenu(null);
+		fops.push(novi);
+		return 0;
+	}
+	if(Jedinka==66) //VALUEAT
+	{
+		if(vns==null) return ZapisiPogresku(31,null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija a=fops.pop();
+		// The argument's domain is resolved by OdrediDomenu before the identifier is read. A
+		// failure there aborts with 1.
+		if(0!=OdrediDomenu(a)) return 1;
+		
+		if(Jedinka!=17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=2) return ZapisiPogresku(24,null);
+		String ident=new String(lex_string);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		Funkcija novi=new FunkcijaValueAt(a,vns,ident);
+		// The result is a single value at a named variable, so it carries no domain.
+		novi.postaviDomenu(null);
+		fops.push(novi);
+		return 0;
+	}
+	if(Jedinka==67) //CENTEROFAREA
+	{
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija a=fops.pop();
+		if(0!=OdrediDomenu(a)) return 1;
+		
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		Funkcija novi=new FunkcijaCenterOfArea(a);
+		novi.postaviDomenu(a.vratiDomenu());
+		// CENTEROFAREA is additionally validated by FuzzyRulePrihvatljiveDomene before being
+		// pushed. On failure nothing is pushed.
+		if(0!=FuzzyRulePrihvatljiveDomene(novi))
+			return 1;
+		fops.push(novi);
+		return 0;
+	}
+	if(Jedinka==68) //gornji limiter
+	{
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		Jedinka=LexVratiJedinku();
+		
+		status=this.Stanje_FUZZYFUNC();
+		if(0!=status) return 1;
+		if(fops.isEmpty()) return ZapisiPogresku(6,null);
+		Funkcija a=fops.pop();
+		if(0!=OdrediDomenu(a)) return 1;
+		
+		if(Jedinka!=17) return ZapisiPogresku(9,null);
+		Jedinka=LexVratiJedinku();
+		if(Jedinka!=1) return ZapisiPogresku(10,null);
+		double granica=lex_broj;
+		Jedinka=LexVratiJedinku();
+		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		Jedinka=LexVratiJedinku();
+		
+		Funkcija novi=new FunkcijaGornjiLimiter(a,granica);
+		novi.postaviDomenu(a.vratiDomenu());
+		fops.push(novi);
+		return 0;
+	}
+							/**************************** IDENT *******************************************/
+	if(Jedinka==2)//identifkator
+	{
+		// The lowercase name "x" is reserved for the identity function. Every other name must
+		// already exist in lista_funkcija, otherwise error 32. The stored function object is
+		// pushed as is.
+		String ident= new String(lex_string);
+		Jedinka=LexVratiJedinku();
+		
+		Funkcija novi=null;
+					//radi se o x-u
+		if(ident.compareTo("x")==0) novi=new FunkcijaIdent();
+					//nije x - nadji funkciju
+		else
+		{	
+			novi=lista_funkcija.PronadiUListi(ident);
+			if(novi==null) return ZapisiPogresku(32, null); //nema te funkcije u popisu
+		}
+		fops.push(novi);
+		return 0;
+	}    
+	
+	// No token matched any branch. The current token is not consumed.
+	return ZapisiPogresku(20,"Ocekivana je funkcija.");
+}
+
+	
+	/**
+	 * Parses a comma-separated list of drawing statements, each led by its keyword token, and
+	 * writes the results into currDrawingWrapper. Returns 0 on success with Jedinka on the first
+	 * token after the list. Any other value means an error has already been recorded, and parsing
+	 * stops.
+	 */
+	private int ST_DRAWING()
+	{
+	  // An end-of-input token here is an empty list and counts as success; -1 comes from the lexer
+	  // as an error.
+	  if (Jedinka==0) return 0;
+	  if (Jedinka==-1) return ZapisiPogresku(21, null);
+	
+	  while(true) {
+		
+		if (Jedinka==24)	// setrange
+		{
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=3) return ZapisiPogresku(7, null);
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			double xmin = lex_broj;
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=17) return ZapisiPogresku(9, null);
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			double xmax = lex_broj;
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=17) return ZapisiPogresku(9, null);
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			double ymin = lex_broj;
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=17) return ZapisiPogresku(9, null);
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			double ymax = lex_broj;
+			Jedinka = LexVratiJedinku();
+			if (Jedinka!=4) return ZapisiPogresku(11, null);
+			Jedinka = LexVratiJedinku();
+			
+			// A repeated range call only adds a warning, and the last values win.
+			if (currDrawingWrapper.range_set) poruke.append("Warning: SetRange pozvan vise puta!\r\n");
+			
+			// The bounds can be given in either order; they are swapped so that min never exceeds
+			// max on either axis, for example 5,1 gives x from 1 to 5.
+			if (xmin<xmax) {
+				currDrawingWrapper.range_x_min = xmin;
+				currDrawingWrapper.range_x_max = xmax;
+			}else {
+				currDrawingWrapper.range_x_min = xmax;
+				currDrawingWrapper.range_x_max = xmin;
+			}
+			if (ymin<ymax) {
+				currDrawingWrapper.range_y_min = ymin;
+				currDrawingWrapper.range_y_max = ymax;
+			}else {
+				currDrawingWrapper.range_y_min = ymax;
+				currDrawingWrapper.range_y_max = ymin;
+			} 
+			currDrawingWrapper.range_set = true;
+			
+			}else if (Jedinka==22) {
+				
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(8, null);
+				String naziv = new String(lex_string);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=1) return ZapisiPogresku(10, null);
+				double vrijednost = lex_broj;
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				Jedinka = LexVratiJedinku();
+				
+				// Only parameters already declared for this drawing can be set; the value is
+				// stored and marked as defined.
+				ListaParametara_Elem elem = currDrawingWrapper.listParams.PronadiUListi(naziv);
+				if (elem == null) return ZapisiPogresku(12, "Parametar "+naziv+" nije definiran.");
+				elem.Vrijednost = vrijednost;
+				elem.Definiran = true;
+				
+			}else if (Jedinka==71) {
+				
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(33, null);
+				String s = new String(lex_string);
+				
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				Jedinka = LexVratiJedinku();
+				
+				// ovo ce overridati bilo koje prethodne SetTitle() pozive
+				currDrawingWrapper.Title = s; 
+				
+			}else if (Jedinka==23) {
+				
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(8, null);
+				String naziv = new String(lex_string);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				Jedinka = LexVratiJedinku();
+				// procitaj pocetnu vrijednost, zavrsnu vrijednost i broj koraka
+				// i ako je aktivna animacija, onda baci GRESKU...
+				if (Jedinka!=1) return ZapisiPogresku(10, "Nedostaje pocetna vrijednost.");
+				double xmin = lex_broj;
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=1) return ZapisiPogresku(10, "Nedostaje zavrsna vrijednost.");
+				double xmax = lex_broj;
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=1) return ZapisiPogresku(10, "Nedostaje broj koraka.");
+				double out_steps = lex_broj;
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				Jedinka = LexVratiJedinku();
+				
+				ListaParametara_Elem elem = currDrawingWrapper.listParams.PronadiUListi(naziv);
+				if (elem == null) return ZapisiPogresku(12, "Parametar "+naziv+" nije definiran.");
+				// The step count stays a double and is not rounded, so 2.5 passes; any value below
+				// 2 is rejected before the drawing is changed.
+				if (out_steps < 2) return ZapisiPogresku(13, "Animacija parametra "+naziv+" mora biti u barem dva koraka!");
+				
+				// Only one parameter can be animated per drawing: once NoAnimation is false, a
+				// second animation statement always fails, with error 35 if it names the same
+				// parameter again and 34 otherwise.
+				if (currDrawingWrapper.NoAnimation == false) {
+					if(currDrawingWrapper.ap_param != elem) return ZapisiPogresku(34, null);
+					if(currDrawingWrapper.ap_param == elem) return ZapisiPogresku(35, null);
+				}
+				
+				currDrawingWrapper.ap_param = elem;
+				currDrawingWrapper.ap_paramval_min = xmin;
+				currDrawingWrapper.ap_paramval_max = xmax;
+				currDrawingWrapper.ap_paramval_steps = out_steps;
+				currDrawingWrapper.NoAnimation = false;
+				
+			}else if (Jedinka==26) {
+				
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(2, null);
+				String s = new String(lex_string);
+				
+				DrzacFunkcije df = lista_funkcija.PronadiUListi(s);
+				if (df==null) return ZapisiPogresku(32, "Funkcija "+s+" nije definirana.");
+				
+				// Each drawing works on its own copy of a function and its dependencies, built
+				// once and reused through listaZamjenaFunkcija, so a function plotted twice shares
+				// one local copy.
+				Funkcija f = currDrawingWrapper.listaZamjenaFunkcija.vratiLokalnu(df);
+				if (f==null) {
+					f = df.createCopyDep(currDrawingWrapper.listaZamjenaFunkcija);
+					currDrawingWrapper.listaZamjenaFunkcija.dodaj(df, f);
+				}
+				
+				// The output entry is added before the optional settings are parsed, so those
+				// settings write onto this entry; if they fail, the entry stays in the list.
+				TListaDFunkcija_Elem out_lf_elem = currDrawingWrapper.lista_out_funkcija.DodajUListu((DrzacFunkcije) f, s);
+				Jedinka = LexVratiJedinku();
+				
+				// After the function name, a comma must open a braced option list (43 ... 44);
+				// without a comma the closing parenthesis (4) must follow directly.
+				if (Jedinka==17) // znaci ima parametara opcijskih...
+				{
+					// procitaj sljedeci token...
+					Jedinka = LexVratiJedinku();
+					if (Jedinka != 43) return ZapisiPogresku(36,null);
+					Jedinka = LexVratiJedinku();
+					
+					if (ST_DRAWING_DRAWOPTIONS(out_lf_elem)!=0) return 1; // lokalni error....
+					
+					if (Jedinka != 44) return ZapisiPogresku(37,null);
+					Jedinka = LexVratiJedinku();
+				}
+				
+				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				Jedinka = LexVratiJedinku();
+			}else if (Jedinka==25) {
+				
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=1) return ZapisiPogresku(10, null);
+				double time_milis = lex_broj;
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				Jedinka = LexVratiJedinku();
+				
+				// Converts the frame delay to frames per second: 40 gives round(1000/40) = 25,
+				// 3000 gives round(0.33) = 0 and 0 gives Infinity, which casts to
+				// Integer.MAX_VALUE; a negative delay gives a negative rate.
+				FrameRate = (int)Math.round( ((double) 1/time_milis) * (double)1000.0);
+				// Any rate below one frame per second, including the 0 from long delays and
+				// negative rates, is replaced by 100, so the stored value is always at least 1.
+				if (FrameRate<1) FrameRate=100;
+				
+				currDrawingWrapper.FrameRate = FrameRate;
+				
+			}else {
+				
+				return ZapisiPogresku(38,null);
+				
+			}
+		// A statement followed by anything but a comma ends the list; the caller checks that
+		// token.
+		if (Jedinka != 17) return 0;
+		Jedinka = LexVratiJedinku();
+
+	  } // kraj while-a
+	}
+
+	
+	
+	/**
+	 * Parses the option list inside braces for one plotted function. The caller reads the opening
+	 * brace before this and the closing brace after it; the return value follows the same rule as
+	 * ST_DRAWING.
+	 */
+	private int ST_DRAWING_DRAWOPTIONS(TListaDFunkcija_Elem out_funkcija)
+	{
+	  if (Jedinka==0) return 0;
+	  if (Jedinka==-1) return ZapisiPogresku(21, null);
+	
+	  while(true) {
+		  
+			// Each option is a name token, token 16 and then a value; the checks short-circuit so
+			// lex_string is read only when the token is a name.
+			if (Jedinka==2 && lex_string.equals("PlotJoined")) { // checkbox 
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=16) return ZapisiPogresku(3, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(39, null);
+				if (lex_string.equals("true")) out_funkcija.PlotJoined=true; else
+				if (lex_string.equals("false")) out_funkcija.PlotJoined=false; else return ZapisiPogresku(39, null);	
+				Jedinka = LexVratiJedinku();				
+			}else
+			if (Jedinka==2 && lex_string.equals("Color")) { // boja
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=16) return ZapisiPogresku(3, null);
+				Jedinka = LexVratiJedinku();
+				if (Jedinka!=2) return ZapisiPogresku(40, null);
+				
+				String s = new String(lex_string);
+				Jedinka = LexVratiJedinku();
+				
+				// An unknown colour name is not an error and gives black, the same as "black"; the
+				// match is exact and case sensitive.
+				Color Tkolor = new java.awt.Color(0, 0, 0);
+				if (s.compareTo("white")==0) Tkolor=Color.white;
+				if (s.compareTo("red")==0) Tkolor=Color.red;
+				if (s.compareTo("green")==0) Tkolor=Color.green;
+				if (s.compareTo("blue")==0) Tkolor=Color.blue;
+				if (s.compareTo("yellow")==0) Tkolor=Color.yellow;
+				if (s.compareTo("light_gray")==0) Tkolor=Color.lightGray;
+				if (s.compareTo("dark_gray")==0) Tkolor=Color.darkGray;
+				if (s.compareTo("gray")==0) Tkolor=Color.gray;
+				if (s.compareTo("black")==0) Tkolor=Color.black;
+				if (s.compareTo("pink")==0) Tkolor=Color.pink;
+				if (s.compareTo("orange")==0) Tkolor=Color.orange;
+				if (s.compareTo("magenta")==0) Tkolor=Color.magenta;
+				if (s.compareTo("cyan")==0) Tkolor=Color.cyan;
+				out_funkcija.col = Tkolor;
+			}else
+				if (Jedinka==2 && lex_string.equals("PenWidth")) { // sirina olovke
+					Jedinka = LexVratiJedinku();
+					if (Jedinka!=16) return ZapisiPogresku(3, null);
+					Jedinka = LexVratiJedinku();
+					if (Jedinka!=1) return ZapisiPogresku(10,null);
+					float ntemp = (float)lex_broj;
+					// The pen width must be at least 1; a smaller value stops parsing before
+					// anything is stored.
+					if (ntemp<1) return ZapisiPogresku(64,null); // greska...
+					Jedinka = LexVratiJedinku();
+					out_funkcija.penWidth = ntemp;
+				}else {
+					return ZapisiPogresku(41,null);
+				}
+		
+			if (Jedinka!=17) return 0; // nema vise takvih...
+			Jedinka = LexVratiJedinku(); // dohvati sljedeci token
+		} // kraj while-a
+	}
+
+	
+	
+	/**
+	 * Reads the universe kind (46 for real, 47 for integer), then an optional modifier: 49 for an
+	 * enumerated set and 50 for a discrete set. The set that is built is left in lokalniSkup.
+	 */
+	private int Stanje_FUZZYUNIVERSE()
+	{
+		if (Jedinka==46) {
+			Jedinka = LexVratiJedinku(); // ovdje citamo realni skup
+			if (Jedinka==49) {
+                Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
+				// dohvati REALEnum skup...
+                if (Stanje_RealEnumSkup()!=0) return 1; // lokalni error...
+			} else if (Jedinka==50){
+                // citamo diskretni realni skup...
+                Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
+                if (Stanje_DiskretanRealSkup()!=0) return 1; // error ofc.
+            } else {
+				if (Stanje_RealniSkup()!=0) return 1;
+			} 
+		} else if (Jedinka==47){
+			// procitaj CJELOBROJNI SKUP..
+			Jedinka = LexVratiJedinku(); 
+			if (Jedinka==49) {
+                 Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
+				 // dohvati CJELOBROJNIEnum skup...
+                 if (Stanje_IntEnumSkup()!=0) return 1; // lokalni error...
+			} else if (Jedinka==50){
+                // citamo diskretni cjelobrojni skup...
+                Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
+                if (Stanje_DiskretanIntSkup()!=0) return 1; // error ofc.
+            } else {
+   				// An integer set without a modifier is parsed the same way as the discrete form,
+   				// so both use the brace syntax.
+   				if (Stanje_DiskretanIntSkup()!=0) return 1;
+			} 
+		} else return ZapisiPogresku(42,null);
+
+		return 0; // svaki ok.
+	}
+
+
+	
+	 /**
+	  * Reads a braced, comma-separated list of numbers with at least one element. lokalniSkup is
+	  * assigned only when the closing brace is reached, so a failed parse leaves the earlier set
+	  * in place.
+	  */
+	 private int Stanje_RealEnumSkup() {
+    
+	      if (Jedinka!=43) return ZapisiPogresku(36, null);
+	      Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+	      
+	      if (Jedinka==1) {
+	    	 PobrojaniRealniSkup skup = new PobrojaniRealniSkup();  
+
+	    	  while(Jedinka==1)
+	    	  {
+	    	  	 skup.DodajElement(lex_broj); // dodaj broj u listu...
+	       
+	    	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+	             // A comma must be followed by another number; a trailing comma ends the loop and
+	             // reports error 10.
+	             if (Jedinka==17) Jedinka = LexVratiJedinku(); else
+		        if (Jedinka==44) 
+		        {
+		        	Jedinka = LexVratiJedinku(); // i to je to...
+		        	lokalniSkup = skup;
+		        	return 0; // sve ok....
+			    }
+		        else return ZapisiPogresku(37, null); // greska...
+	    	  } 
+	    	  
+	    	  return ZapisiPogresku(10, null);
+	      }
+	      
+		  return ZapisiPogresku(10, null);
+	 }
+
+	 
+	 private int Stanje_IntEnumSkup() {
+	    
+	      if (Jedinka!=43) return ZapisiPogresku(36, null);
+	      Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+	      
+	      if (Jedinka==1) {
+	    	 PobrojaniCjelobrojniSkup skup = new PobrojaniCjelobrojniSkup();  
+
+	    	  while(Jedinka==1)
+	    	  {
+	    	  	 // Values are rounded to the nearest integer, so 2.5 becomes 3 and 2.4 becomes 2;
+	    	  	 // different inputs that round to the same value are all passed on.
+	    	  	 skup.DodajElement(Math.round(lex_broj)); // dodaj zaokruzeni broj u listu...
+	       
+	    	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+	             if (Jedinka==17) Jedinka = LexVratiJedinku(); else
+		        if (Jedinka==44) 
+		        {
+		        	Jedinka = LexVratiJedinku(); // i to je to...
+		        	lokalniSkup = skup;
+		        	return 0; // sve ok....
+			    }
+		        else return ZapisiPogresku(37, null); // greska...
+	    	  } 
+	    	  
+	    	  return ZapisiPogresku(10, null);
+	      }
+	      
+		  return ZapisiPogresku(10, null);
+	 }
+
+	
+	 private int Stanje_DiskretanRealSkup() {
+		 
+	    	boolean postoji_from;
+	    	boolean postoji_to;
+	    	double from, to, delta;
+		      
+	   	     // Reads the form {from, to, step}, where token 48 in place of a bound leaves that
+	   	     // bound open. The 0.0 stored for an open bound is only a filler, marked by the
+	   	     // postoji flag, and the step is required.
+	   	     if (Jedinka==43) Jedinka = LexVratiJedinku(); else return ZapisiPogresku(36, null);
+	   	     
+	   	    if (Jedinka==1) {
+	   	    	from = lex_broj; postoji_from = true;
+	   		  }else if (Jedinka==48) {from = 0.0; postoji_from = false;}
+	   	     else return ZapisiPogresku(43, null);
+	   		     
+	   		  Jedinka = LexVratiJedinku(); // tu mora biti zarez...
+	   		  if (Jedinka!=17) return ZapisiPogresku(9, null);
+	   		   
+	   	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+	   	     if (Jedinka==1) {
+	   	    	to = lex_broj; postoji_to = true;
+	   	     }else if (Jedinka==48) {to = 0.0; postoji_to = false;}
+	   	    else return ZapisiPogresku(43, null);
+	   		 
+		     Jedinka = LexVratiJedinku();
+		     if (Jedinka!=17) return ZapisiPogresku(9, null);
+
+		  Jedinka = LexVratiJedinku(); // dohvati sljedeci token.. ocekuje se korak
+		  if (Jedinka==1) delta = lex_broj; else return ZapisiPogresku(10, null);
+		  
+		  Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+	      if (Jedinka!=44)  return ZapisiPogresku(37, null); // greska...
+	      Jedinka = LexVratiJedinku();
+	   
+	      lokalniSkup = new DiskretanRealniSkup(
+	    		  postoji_from, from, postoji_to, to, delta);
+
+	      return 0;
+	}
+
+
+	 
+     private int Stanje_DiskretanIntSkup() {
+    	 // minimum i maximum su neobavezni
+    	boolean postoji_from;
+    	boolean postoji_to;
+    	long from, to, delta;
+      
+   	     if (Jedinka==43) Jedinka = LexVratiJedinku(); else return ZapisiPogresku(36, null);
+   	     
+   	    if (Jedinka==1) {
+   	    	// Bounds and step are rounded the same way as enumerated integers, so a step of 0.4
+   	    	// becomes 0.
+   	    	from = Math.round(lex_broj); postoji_from = true;
+   		  }else if (Jedinka==48) {from = 0L; postoji_from = false;}
+   	     else return ZapisiPogresku(43, null);
+   		     
+   		  Jedinka = LexVratiJedinku(); // tu mora biti zarez...
+   		  if (Jedinka!=17) return ZapisiPogresku(9, null);
+   		   
+   	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+   	     if (Jedinka==1) {
+   	    	to = Math.round(lex_broj); postoji_to = true;
+   	     }else if (Jedinka==48) {to = 0L; postoji_to = false;}
+   	    else return ZapisiPogresku(43, null);
+   		 
+	     Jedinka = LexVratiJedinku();
+	     if (Jedinka!=17) return ZapisiPogresku(9, null);
+
+	  Jedinka = LexVratiJedinku(); // dohvati sljedeci token.. ocekuje se korak
+	  if (Jedinka==1) delta = Math.round(lex_broj); else return ZapisiPogresku(10, null);
+	  
+	  Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
+      if (Jedinka!=44)  return ZapisiPogresku(37, null); // greska...
+      Jedinka = LexVratiJedinku();
+   
+      lokalniSkup = new SkupCjelihBrojeva(
+    		  postoji_from, from, postoji_to, to, delta);
+
+      return 0;
+	}
+	/* Lexical current string */
+
+	// NRealni_Skup -->	{ broj|none , broj|none }
+
+	private int Stanje_RealniSkup() {
+		// Parses an interval of the form { a , b } where either bound may be the keyword none. It
+		// expects Jedinka to already hold the opening brace. It returns 0 on success, or the
+		// result of ZapisiPogresku on the first unexpected token.
+		boolean lijevoJeBroj = false;
+		double lijevaVrijednost = 0;
+		if (Jedinka == 43) { // {
+			Jedinka = LexVratiJedinku();
+			// Token 1 is a number, which may carry a sign. Token 48 is the keyword none, which
+			// leaves that side of the interval without a numeric bound.
+			if (Jedinka == 1 || Jedinka == 48) { // -|+broj ili none
+				if (Jedinka == 1) {
+					lijevoJeBroj = true;
+					lijevaVrijednost = lex_broj;
+				} else
+					lijevoJeBroj = false;
+			} else
+				return ZapisiPogresku(43, null);
+		} else
+			return ZapisiPogresku(36, null);
+		
+		Jedinka = LexVratiJedinku();
+		if (Jedinka != 17) // ,
+			return ZapisiPogresku(9, null);
+		
+		boolean desnoJeBroj = false;
+		double desnaVrijednost = 0;
+		Jedinka = LexVratiJedinku();
+		if (Jedinka == 1 || Jedinka == 48) { // broj ili none
+			if (Jedinka == 1) {
+				desnoJeBroj = true;
+				desnaVrijednost = lex_broj;
+			} else
+				desnoJeBroj = false;
+		} else
+			return ZapisiPogresku(43, null);
+
+		Jedinka = LexVratiJedinku();
+		if (Jedinka != 44) {// }
+			return ZapisiPogresku(37, null);
+		}
+		// This reads one token past the closing brace, so the caller finds the next token already
+		// in Jedinka.
+		Jedinka = LexVratiJedinku();
+
+		// The interval is built only after the whole construct has parsed. On any error
+		// lokalniSkup keeps its previous value.
+		lokalniSkup = new RealniSkup(lijevoJeBroj, lijevaVrijednost,
+				desnoJeBroj, desnaVrijednost);
+		return 0;
+	}
+
+	
+	/* Scans for new lexical token */
+	private int LexVratiJedinku() {
+		// Returns the next token code and advances lex_cp. lex_broj is set for numbers, and
+		// lex_string is set for strings and identifiers. Past lex_maxcp it returns 0 once for end
+		// of input, then -1 on every later call.
+		int i;
+		if (lex_cp > lex_maxcp + 1)
+			return(-1);
+		if (lex_cp > lex_maxcp) {
+			lex_cp++;
+			return(0);
+		}
+
+		lex_pocjed = lex_cp;
+		if (data[lex_cp] == '+' || data[lex_cp] == '-') { /* Check for sign */
+			boolean sign;
+			// A leading minus is recorded here and applied to the number's value in CitajBroj.
+			boolean first = data[lex_cp] == '-';
+			// This test always holds, because the enclosing branch was entered only on '+' or '-'.
+			if (data[lex_cp] == '+' || data[lex_cp] == '-') {
+				sign = true;
+			} else {
+				sign = false;
+			}
+			lex_cp++;
+			// Whitespace is allowed between a sign and its operand, so "- 3" reads as the number
+			// -3.
+			while ((Character.isWhitespace(data[lex_cp])))
+				lex_cp++;
+			// A sign not followed by a digit becomes an operator token. Before '(' the codes are
+			// 31 for minus and 30 for plus. Otherwise they are 36 for minus and 35 for plus.
+			if (sign && !Character.isDigit(data[lex_cp])) {
+				if (data[lex_cp] == '(') {
+					if (first) {
+						return(31);
+					} else {
+						return(30);
+					}
+				} else {
+					if (first) {
+						return(36);
+					} else {
+						return(35);
+					}
+				}
+			}
+			i = CitajBroj(first);
+			if (i != 0)
+				return(i);
+		} else {
+			if (Character.isDigit(data[lex_cp])) { /* Check for digit */
+				i = CitajBroj(false);
+				if (i != 0)
+					return(i);
+			} else {
+				if (data[lex_cp] == '"') { /* Check for string */
+					int k, n;
+					k = ++lex_cp;
+			
+					// The string scan stops at a closing quote or at a zero char. Reaching the
+					// zero char first means the string is unterminated, and -1 is returned.
+					while (data[lex_cp] != '"' && data[lex_cp] != 0)
+						lex_cp++;
+					if (data[lex_cp] == 0)
+						return(-1);
+					n = lex_cp;
+
+					lex_cp++;
+					// The quotes themselves are excluded. For example, "ab" gives k and n spanning
+					// two chars, so lex_string is ab.
+					lex_string = new String(data, k, n - k);
+					return(2);
+				} else {
+					/* Check for identifier */
+					if (Character.isJavaIdentifierStart(data[lex_cp])) {
+						int oldcp = lex_cp;
+						while (Character.isJavaIdentifierPart(data[lex_cp]))
+							lex_cp++;
+						if (oldcp == lex_cp) {
+							outbuf.append("Greska!");
+							return(-1);
+						}
+						lex_string = new String(data, oldcp, lex_cp - oldcp);
+						/* Keywords */
+						if (lex_string.compareTo("FuzzyFunc") == 0)
+							return(19);
+						if (lex_string.compareTo("FuzzyTrokut") == 0)
+							return(20);
+						if (lex_string.compareTo("FuzzyTrapez") == 0)
+							return(21);
+						if (lex_string.compareTo("HamacherS") == 0)
+							return(5);
+						if (lex_string.compareTo("HamacherT") == 0)
+							return(6);
+						if (lex_string.compareTo("YagerS") == 0)
+							return(7);
+						if (lex_string.compareTo("YagerT") == 0)
+							return(8);
+						if (lex_string.compareTo("FrankS") == 0)
+							return(9);
+						if (lex_string.compareTo("FrankT") == 0)
+							return(10);
+						if (lex_string.compareTo("DuboisPradeS") == 0)
+							return(11);
+						if (lex_string.compareTo("DuboisPradeT") == 0)
+							return(12);
+						if (lex_string.compareTo("ZadehS") == 0)
+							return(13);
+						// Some keywords are aliases that share a code. Not equals ZadehNot at 27,
+						// Max equals ZadehS at 13, and Min equals ZadehT at 14. Pow also shares 34
+						// with '^'.
+						if (lex_string.compareTo("ZadehNot") == 0)
+							return(27);
+						if (lex_string.compareTo("Not") == 0)
+							return(27);
+						if (lex_string.compareTo("SugenoNot") == 0)
+							return(28);
+						if (lex_string.compareTo("YagerNot") == 0)
+							return(29);
+						if (lex_string.compareTo("ZadehT") == 0)
+							return(14);
+						if (lex_string.compareTo("Max") == 0)
+							return(13);
+						if (lex_string.compareTo("Min") == 0)
+							return(14);
+						if (lex_string.compareTo("SetParam") == 0)
+							return(22);
+						if (lex_string.compareTo("AnimateParam") == 0)
+							return(23);
+						if (lex_string.compareTo("SetRange") == 0)
+							return(24);
+						if (lex_string.compareTo("FrameRate") == 0)
+							return(25);
+						if (lex_string.compareTo("DrawFunc") == 0)
+							return(26);
+						if (lex_string.compareTo("Pow") == 0)
+							return(34);
+						if (lex_string.compareTo("Sqrt") == 0)
+							return(37);
+						if (lex_string.compareTo("Log") == 0)
+							return(38);
+						if (lex_string.compareTo("LogN") == 0)
+							return(39);
+						if (lex_string.compareTo("FuzzyUniverse") == 0)
+							return(45);
+						if (lex_string.compareTo("real") == 0)
+							return(46);
+						if (lex_string.compareTo("integer") == 0)
+							return(47);
+						if (lex_string.compareTo("enumerated") == 0)
+							return(49);
+						if (lex_string.compareTo("discrete") == 0)
+							return(50);
+						if (lex_string.compareTo("none") == 0)
+							return(48);
+						if (lex_string.compareTo("Which") == 0)
+							return(58);
+						if (lex_string.compareTo("default") == 0)
+							return(59);
+						if (lex_string.compareTo("SetAnimParamDecimals") == 0)
+							return(60);
+						if (lex_string.compareTo("VarValue") == 0)
+							return(61);
+						if (lex_string.compareTo("FuzzyControlSystem") == 0)
+							return(62);
+						if (lex_string.compareTo("DefineVars") == 0)
+							return(63);
+						if (lex_string.compareTo("Rules") == 0)
+							return(64);
+						if (lex_string.compareTo("Rule") == 0)
+							return(65);
+						if (lex_string.compareTo("ValueIn") == 0)
+							return(66);
+						if (lex_string.compareTo("DMCenterOfArea") == 0)
+							return(67);
+						if (lex_string.compareTo("ExternalJavaCall") == 0)
+							return(69);
+						if (lex_string.compareTo("Drawing") == 0)
+							return(70);
+						if (lex_string.compareTo("SetTitle") == 0)
+							return(71);
+						if (lex_string.compareTo("Exp") == 0)
+							return(72);
+						if (lex_string.compareTo("Sin") == 0)
+							return(73);
+						if (lex_string.compareTo("Cos") == 0)
+							return(74);
+						if (lex_string.compareTo("Tan") == 0)
+							return(75);
+						if (lex_string.compareTo("ArcSin") == 0)
+							return(76);
+						if (lex_string.compareTo("ArcCos") == 0)
+							return(77);
+						if (lex_string.compareTo("ArcTan") == 0)
+							return(78);
+						if (lex_string.compareTo("ArcTanX") == 0)
+							return(79);
+						if (lex_string.compareTo("RadToDeg") == 0)
+							return(80);
+						if (lex_string.compareTo("DegToRad") == 0)
+							return(81);
+						if (lex_string.compareTo("SinHyp") == 0)
+							return(82);
+						if (lex_string.compareTo("CosHyp") == 0)
+							return(83);
+						if (lex_string.compareTo("TanHyp") == 0)
+							return(84);
+						if (lex_string.compareTo("AreaSinHyp") == 0)
+							return(85);
+						if (lex_string.compareTo("AreaCosHyp") == 0)
+							return(86);
+						if (lex_string.compareTo("AreaTanHyp") == 0)
+							return(87);
+						// PI and E are constants, not keywords. They return the number token 1
+						// with lex_broj already set.
+						if (lex_string.compareTo("PI") == 0) {
+							lex_broj = Math.PI;
+							return(1);
+						}
+						if (lex_string.compareTo("E") == 0) {
+							lex_broj = Math.E;
+							return(1);
+						}
+						if (lex_string.compareTo("Gauss") == 0)
+							return(89);
+						if (lex_string.compareTo("GaussShaped") == 0)
+							return(90);
+						if (lex_string.compareTo("Perceptron") == 0)
+							return(91);
+						if (lex_string.compareTo("SampleDimension") == 0)
+							return(92);
+						if (lex_string.compareTo("Expansion") == 0)
+							return(93);
+						if (lex_string.compareTo("Samples") == 0)
+							return(94);
+						if (lex_string.compareTo("InputWeights") == 0)
+							return(95);
+						if (lex_string.compareTo("LearnMethod") == 0)
+							return(97);
+						if (lex_string.compareTo("Type") == 0)
+							return(96);
+						if (lex_string.compareTo("Options") == 0)
+							return(98);
+						if (lex_string.compareTo("elem") == 0)
+							return(99);
+						if (lex_string.compareTo("MultiLayerPerceptron") == 0)
+							return(100);
+						if (lex_string.compareTo("Perceptrons") == 0)
+							return(101);
+						if (lex_string.compareTo("Connections") == 0)
+							return(102);
+						if (lex_string.compareTo("Input") == 0)
+							return(103);
+						if (lex_string.compareTo("Outputs") == 0)
+							return(104);
+						if (lex_string.compareTo("FullFFNetwork") == 0)
+							return(105);
+						if (lex_string.compareTo("Random") == 0)
+							return(106);
+						if (lex_string.compareTo("Dummy") == 0)
+							return(107);
+						
+						// Any identifier that is not a keyword returns 2, the same code as a
+						// quoted string. lex_string holds its text.
+						return(2);
+					} else {
+						if (Character.isWhitespace(data[lex_cp])) { // Check for whitespace 
+							while (Character.isWhitespace(data[lex_cp])) {
+								if (data[lex_cp] == '\n') {
+									// Line tracking: lex_curlin counts newlines, and lex_poclin
+									// marks where the current line starts.
+									++lex_curlin;
+									lex_poclin = lex_cp + 1;
+								}
+								lex_cp++;
+							}
+							// Whitespace yields no token, so scanning restarts at the next char.
+							return(LexVratiJedinku());
+						} else
+/* Check for other possible chars */
+							if (data[lex_cp] == '[') {
+								lex_cp++;
+								return(41);
+							} else if (data[lex_cp] == ']') {
+								lex_cp++;
+								return(42);
+							} else if (data[lex_cp] == '@') {
+								lex_cp++;
+								return(40);
+							} else if (data[lex_cp] == '(') {
+								lex_cp++;
+								return(3);
+							} else if (data[lex_cp] == ')') {
+								lex_cp++;
+								return(4);
+							} else if (data[lex_cp] == '{') {
+								lex_cp++;
+								return(43);
+							} else if (data[lex_cp] == '}') {
+								lex_cp++;
+								return(44);
+							} else if (data[lex_cp] == '`') {
+								lex_cp++;
+								return(15);
+							} else if (data[lex_cp] == '=') {
+								lex_cp++;
+								return(16);
+							} else if (data[lex_cp] == ',') {
+								lex_cp++;
+								return(17);
+							} else if (data[lex_cp] == ';') {
+								lex_cp++;
+								return(18);
+							} else if (data[lex_cp] == '*') {
+								lex_cp++;
+								return(32);
+							} else if (data[lex_cp] == '/') {
+								lex_cp++;
+								if (data[lex_cp] == '/' 
+									|| data[lex_cp] == '*') {				/* Check for comment */
+									if (data[lex_cp] == '/') {			/* Skip line */
+										// A line comment runs to the newline or the end of data.
+										// The newline is consumed here, so the line count is
+										// raised in this branch rather than in the whitespace
+										// branch.
+										while (lex_cp <= lex_maxcp 
+											&& data[lex_cp] != '\n')
+											lex_cp++;
+										if (data[lex_cp] == '\n')
+											lex_cp++;
+										++lex_curlin;
+										lex_poclin = lex_cp;
+										return(LexVratiJedinku());
+									} else {							/* Skip block */
+										lex_cp++;
+										// A block comment ends at the first star followed by a
+										// slash. Newlines inside it still update the line
+										// counters.
+										while (lex_cp <= lex_maxcp) {
+											if (data[lex_cp] == '\n') {
+												++lex_curlin;
+												lex_poclin = ++lex_cp;
+											} else if (data[lex_cp] == '*') {
+												lex_cp++;
+												if (data[lex_cp] == '/')
+													break;
+											} else lex_cp++;
+										}
+										if (data[lex_cp] == '/')
+											lex_cp++;
+										return(LexVratiJedinku());
+									}
+								}
+								// A single '/' that starts no comment is the division token.
+								return(33);
+							} else if (data[lex_cp] == '^') {
+								lex_cp++;
+								return(34);
+							} else if (data[lex_cp] == '>') {
+								lex_cp++;
+								// Two-char operators are checked first. A single '>' gives 51 and
+								// '>=' gives 52, and likewise '<' gives 53 and '<=' gives 54.
+								if (data[lex_cp] == '=') {
+									lex_cp++;
+									return(52);
+								} else return(51);
+							} else if (data[lex_cp] == '<') {
+								lex_cp++;
+								if (data[lex_cp] == '=') {
+									lex_cp++;
+									return(54);
+								} else return(53);
+							} else if (data[lex_cp] == '!') {
+								lex_cp++;
+								return(57);
+							} else if (data[lex_cp] == '&') {
+								lex_cp++;
+								// '&' and '|' are valid only when doubled. A single one returns
+								// -1.
+								if (data[lex_cp] == '&') {
+									lex_cp++;
+									return(55);
+								} else return(-1);
+							} else if (data[lex_cp] == '|') {
+								lex_cp++;
+								if (data[lex_cp] == '|') {
+									lex_cp++;
+									return(56);
+								} else return(-1);
+							} else {
+					
+								return(-1);
+							}
+					}
+				}
+			}
+		}
+		return(-1);
+	}
+
+	
+	/**
+	 * Reads an unsigned decimal number at lex_cp into lex_broj, negating it when first is true.
+	 * Returns 1, or -1 if no digit is present.
+	 */
+	private int CitajBroj(boolean first) {	/* Loads one number */
+		int oldcp = lex_cp;
+		int v = 0;
+		while (Character.isDigit(data[lex_cp])) {
+			// The integer part is accumulated in an int before it is converted to double.
+			v = v * 10 + Character.digit(data[lex_cp], 10);
+			lex_cp++;
+		}
+		if (oldcp == lex_cp) {
+			outbuf.append("Greska!");
+			return(-1);
+		}
+		double br = 0;
+		if (data[lex_cp] == '.') {
+			// Each fraction digit is weighted by the next power of ten. For example, 12.5 gives
+			// v=12 and br=0.5, so the result is 12.5. A dot with no digits after it adds nothing.
+			double de = .1;
+			lex_cp++;
+			while (Character.isDigit(data[lex_cp])) {
+				br += de * (Character.digit(data[lex_cp], 10));
+				de /= 10;
+				lex_cp++;
+			}
+		}
+		br += v;
+		// first comes from a leading '-'. For example, -3.25 is stored as -3.25.
+		lex_broj = first ? -br : br;
+		return(1);
+	}
 }
