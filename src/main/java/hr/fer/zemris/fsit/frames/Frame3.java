@@ -735,7 +735,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 	private boolean setLineWidth(Graphics g, float lw) {
 		Object egi = null;
 		try {
-			egi = Class.forName("ExtGraphImpl").newInstance();
+			egi = Class.forName("hr.fer.zemris.fsit.ExtGraphImpl").newInstance();
 			if (egi instanceof ExtGraphInterface) {
 				((ExtGraphInterface)egi).setLineWidth(g, lw);
 				return true;

@@ -71,6 +71,7 @@ public class FunkcijaWhich implements Funkcija {
 		for (ParBoolFunc_Func i = prvi; i != null; i = i.Sljedeci) 
 		{
 			if (i.izraz.dependOnAnyParam()==true) return true;
+			if (i.uvjet != null && i.uvjet.dependOnAnyParam()) return true;
 		}
 		return false;
 	}

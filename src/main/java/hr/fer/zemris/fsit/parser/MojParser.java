@@ -1078,6 +1078,7 @@ public class MojParser {
 								// The drawing wrapper uses the shared parameter list, so it can
 								// refer to parameters assigned in earlier statements.
 								currDrawingWrapper=new DrawingWrapper(this.lista_parametara);
+								currDrawingWrapper.FrameRate=FrameRate;
 								
 								Jedinka=LexVratiJedinku();
 								if (Jedinka!=3) return ZapisiPogresku(7,null);
@@ -1396,7 +1397,8 @@ public class MojParser {
 		ListaParametara_Elem P;
 
 		X = currDrawingWrapper.listParams.Prvi;
-		// Second pass: the parameter list is rebuilt with one entry per resolved operator.
+		// Second pass: the parameter list is rebuilt with one entry per resolved operator, and
+		// each defined value is handed on to this drawing's copy of the operator.
 		// Parameters with an empty operator list drop out, which means ap_param must be
 		// re-resolved below.
 		currDrawingWrapper.listParams.Prvi = null;
@@ -1410,9 +1412,11 @@ public class MojParser {
 				Y = X.lop.Prvi;
 
 				while (Y != null) {
-					if (Y.Element != null)
+					if (Y.Element != null) {
 						currDrawingWrapper.listParams.DodajUListu(X.Vrijednost, X.Naziv,
 								X.Definiran, Y.Element);
+						if (X.Definiran) Y.Element.setParamAt(X.Vrijednost);
+					}
 
 					Y = Y.Next;
 				}
@@ -3925,6 +3929,7 @@ public class MojParser {
 				}
 				
 				currDrawingWrapper.ap_param = elem;
+				ap_param = lista_parametara.PronadiUListi(naziv);
 				currDrawingWrapper.ap_paramval_min = xmin;
 				currDrawingWrapper.ap_paramval_max = xmax;
 				currDrawingWrapper.ap_paramval_steps = out_steps;
@@ -3986,7 +3991,7 @@ public class MojParser {
 				// Converts the frame delay to frames per second: 40 gives round(1000/40) = 25,
 				// 3000 gives round(0.33) = 0 and 0 gives Infinity, which casts to
 				// Integer.MAX_VALUE; a negative delay gives a negative rate.
-				FrameRate = (int)Math.round( ((double) 1/time_milis) * (double)1000.0);
+				int FrameRate = (int)Math.round( ((double) 1/time_milis) * (double)1000.0);
 				// Any rate below one frame per second, including the 0 from long delays and
 				// negative rates, is replaced by 100, so the stored value is always at least 1.
 				if (FrameRate<1) FrameRate=100;
