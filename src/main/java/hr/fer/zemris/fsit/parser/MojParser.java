@@ -1463,7 +1463,7 @@ public class MojParser {
 
 		while (true) {
 			if (Jedinka != 2)
-				return 1; // ocekujem identifikator
+				return ZapisiPogresku(24, null); // ocekujem identifikator
 
 			if (vns.variables.containsKey(lex_string))
 				return ZapisiPogresku(22,
@@ -4510,6 +4510,8 @@ public class MojParser {
 							return(66);
 						if (lex_string.compareTo("DMCenterOfArea") == 0)
 							return(67);
+						if (lex_string.compareTo("UpperLimiter") == 0)
+							return(68);
 						if (lex_string.compareTo("ExternalJavaCall") == 0)
 							return(69);
 						if (lex_string.compareTo("Drawing") == 0)
