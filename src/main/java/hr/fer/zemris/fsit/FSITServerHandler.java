@@ -220,7 +220,7 @@ public class FSITServerHandler implements Runnable {
             SAPercBuilder sapb=(SAPercBuilder)o3;
             // HACK: serverska logika za perceptrone...
             sapb.p.clearSamples();
-            for(int i=0; i<perc_inputs.length; i++) sapb.sampleHolder[i]=perc_inputs[i];
+            for(int i=0; i<perc_inputs.length; i++) sapb.sampleHolder[sapb.SampleDim-1-i]=perc_inputs[i];
             
             sapb.addSample();
             sapb.p.setCurrentSample(0);

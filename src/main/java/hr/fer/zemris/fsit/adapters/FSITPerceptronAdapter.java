@@ -20,10 +20,11 @@ public class FSITPerceptronAdapter implements FSITPerceptronI {
 	//prihvaca vektor ulaznih vrijednosti i vraca izlaz perceptrona
 	public double getResponseFor(double[] inputValues) throws FSITCommError {
 		
-		// Clears samples so that index 0 selected below is this input.
+		// Clears samples so that index 0 selected below is this input. The inputs are stored
+		// from the highest index down, as the parser stores a sample's inputs.
 		spb.p.clearSamples();
         for (int i=0;i<inputValues.length;i++) {
-     		spb.sampleHolder[i]=inputValues[i];
+     		spb.sampleHolder[spb.SampleDim-1-i]=inputValues[i];
         }
     	spb.addSample();
 		// Must follow addSample, since the output is read from the current sample.
