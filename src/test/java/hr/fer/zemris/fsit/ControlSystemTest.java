@@ -11,11 +11,13 @@ import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5 (fuzzy control systems) and job 8 (external Java calls), through Prva's Go!.
+ * Job 5 (fuzzy control systems) and job 8 (external Java calls), through Prva's Go!, and job 11
+ * (the Proba3 window alone).
  */
 public class ControlSystemTest {
 
@@ -81,6 +83,18 @@ public class ControlSystemTest {
     }
     assertNotNull(controller, "Proba3 takes sys1 from the running program");
     assertTrue(proba3.isShowing());
+    proba3.dispose();
+  }
+
+  @Test
+  void proba3FrameOpensAlone() throws Exception {
+    Method main = Class.forName("Proba3Frame").getMethod("main", String[].class);
+    main.setAccessible(true);
+    main.invoke(null, (Object) new String[0]);
+    Frame proba3 = null;
+    for (Frame f : Frame.getFrames())
+      if (f.getClass().getName().equals("Proba3Frame") && f.isShowing()) proba3 = f;
+    assertNotNull(proba3);
     proba3.dispose();
   }
 }

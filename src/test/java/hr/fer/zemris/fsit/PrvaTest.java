@@ -1,14 +1,20 @@
 package hr.fer.zemris.fsit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import applet.Runner;
+import hr.fer.zemris.fsit.parser.MojParser;
+
 import java.awt.Event;
+import java.awt.Frame;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 2: a program typed into Prva's text area and run with Go!, as applet.Runner sets it up.
+ * Job 1 (the desktop window), job 2 (a program typed into Prva's text area and run with Go!, as
+ * applet.Runner sets it up) and job 3 (functions, universes and parameters).
  */
 public class PrvaTest {
 
@@ -48,5 +54,38 @@ public class PrvaTest {
     press(prva, prva.btn3);
     assertEquals("Show source", prva.btn3.getLabel());
     assertTrue(prva.ta.getText().contains("Error number is 32"), prva.ta.getText());
+  }
+
+  @Test
+  void runnerShowsPrvaInAFrame() {
+    Runner.main(new String[0]);
+    Frame runner = null;
+    for (Frame f : Frame.getFrames())
+      if (f.isShowing() && "MC's FSIT Desktop Runner V1.0".equals(f.getTitle())) runner = f;
+    assertNotNull(runner);
+    assertTrue(runner.getComponent(0) instanceof Prva);
+    Prva prva = (Prva) runner.getComponent(0);
+    assertEquals("Go!", prva.btn1.getLabel());
+    assertEquals("Ready.", prva.statusLab.getText());
+    runner.dispose();
+  }
+
+  @Test
+  void universesParametersAndDecimals() {
+    MojParser mp = new MojParser("FuzzyUniverse UR = real {0, 10};\n"
+        + "FuzzyUniverse UID = integer discrete {none, 10, 2};\n"
+        + "FuzzyFunc A = FuzzyTrokut(0, 5, 10) @ UR;\n"
+        + "FuzzyFunc S = SugenoNot(A, s);\n"
+        + "FuzzyFunc Q = FuzzyTrokut(0, 4, 8) @ UID;\n"
+        + "SetParam(s, 10);\nSetAnimParamDecimals(2);\n", null);
+    assertEquals(1, mp.Uspjeh, mp.poruke.toString());
+    assertEquals(0.5 / 6, mp.lista_funkcija.PronadiUListi("S").getValueAt(2.5), 1e-9);
+    assertEquals(0.5, mp.lista_funkcija.PronadiUListi("Q").getValueAt(2), 1e-9);
+    assertTrue(mp.lista_funkcija.PronadiUListi("Q").vratiDomenu().IsDiscrete());
+    assertEquals(2, MojiBrojevi.Decimals);
+
+    mp = new MojParser("FuzzyUniverse UR = real {0, 10};\nFuzzyFunc S = SugenoNot(x, s) @ UR;\n", null);
+    assertEquals(0, mp.Uspjeh);
+    assertTrue(mp.poruke.toString().contains("Error number is 12"), mp.poruke.toString());
   }
 }
