@@ -33,7 +33,8 @@ public class MojiBrojevi {
     
     for (i=0; i<s2.length(); i++)
     {
-      sb.append(s2.charAt(i));
+      // With no decimals the point itself is left out.
+      if (s2.charAt(i) != '.' || decimala > 0) sb.append(s2.charAt(i));
       
       if (s2.charAt(i) == '.')
       {

@@ -1,6 +1,9 @@
 package hr.fer.zemris.fsit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zemris.fsit.parser.MojParser;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,5 +36,25 @@ public class PerceptronTest {
     double[] expected = {0, 1, 1, 0};
     for (int i = 0; i < 4; i++)
       assertEquals(expected[i], prva.getMultiLayerPerceptronByName("XORH").getResponseFor(in[i])[0], 0.01);
+  }
+
+  @Test
+  void multiLayerPerceptronLearnsToToleranceExpandsInputsAndReportsLoosePerceptrons() throws Exception {
+    Prva prva = PrvaTest.go("MultiLayerPerceptron ONE ( SampleDimension(1), Perceptrons(Perceptron(o, Sigm)),\n"
+        + "  Connections((Input(1), o, 0), (o, 0)), Outputs(o), Samples((1,1)), LearnMethod(Backpropagation),\n"
+        + "  Options(LearningRate=0.5, AllowedError=0.01, Task=LearnFirstSample, OutputRaportToNewFrame=false, LearnNow=true) );\n"
+        + "MultiLayerPerceptron OR ( SampleDimension(2), Expansion(+(elem(1), elem(2))), Perceptrons(Perceptron(o, Sigm)),\n"
+        + "  Connections((Input(1), o, 20), (o, -10)), Outputs(o), Samples((0,0,0),(0,1,1)), LearnMethod(Backpropagation),\n"
+        + "  Options(Task=CheckAllSamples, OutputRaportToNewFrame=false, LearnNow=true) );\n");
+    assertEquals("Ready.", prva.statusLab.getText(), prva.ta.getText());
+    // learning stops once the squared output difference is below AllowedError
+    assertTrue(prva.getMultiLayerPerceptronByName("ONE").getResponseFor(new double[] {1})[0] > 0.9);
+    assertEquals(0, prva.getMultiLayerPerceptronByName("OR").getResponseFor(new double[] {0, 0})[0], 0.01);
+    assertEquals(1, prva.getMultiLayerPerceptronByName("OR").getResponseFor(new double[] {0, 1})[0], 0.01);
+
+    MojParser mp = new MojParser("MultiLayerPerceptron U ( SampleDimension(1), Perceptrons(Perceptron(h, Sigm),\n"
+        + "  Perceptron(o, Sigm)), Connections((Input(1), o, 1), (o, 0)), Outputs(o), Samples((1,1)),\n"
+        + "  LearnMethod(Backpropagation), Options(Task=CheckAllSamples, LearnNow=true) );\n", null);
+    assertTrue(mp.poruke.toString().contains("Perceptron h nije povezan s ulazima!"), mp.poruke.toString());
   }
 }

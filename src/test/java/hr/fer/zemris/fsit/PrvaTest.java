@@ -88,4 +88,18 @@ public class PrvaTest {
     assertEquals(0, mp.Uspjeh);
     assertTrue(mp.poruke.toString().contains("Error number is 12"), mp.poruke.toString());
   }
+
+  @Test
+  void universesCompareBothWaysAndCountDecimalSteps() {
+    for (String kind : new String[] {"real {", "real discrete {", "integer discrete {"}) {
+      String step = kind.contains("discrete") ? ", 1}" : "}";
+      MojParser mp = new MojParser("FuzzyUniverse A = " + kind + "0, 10" + step + ";\n"
+          + "FuzzyUniverse B = " + kind + "none, 10" + step + ";\n"
+          + "FuzzyFunc f = Max(FuzzyTrokut(0, 5, 10) @ A, FuzzyTrokut(0, 5, 10) @ B);\n", null);
+      assertTrue(mp.poruke.toString().contains("Error number is 28"), kind + mp.poruke);
+    }
+    MojParser mp = new MojParser("FuzzyUniverse D = real discrete {0, 0.9, 0.3};\n"
+        + "FuzzyFunc c = DMCenterOfArea(x @ D);\n", null);
+    assertEquals(0.7, mp.lista_funkcija.PronadiUListi("c").getValueAt(0), 1e-9);
+  }
 }

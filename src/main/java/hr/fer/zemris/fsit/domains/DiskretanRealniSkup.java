@@ -43,9 +43,9 @@ public class DiskretanRealniSkup implements DiskretanRealniSkupIntf {
 		this.HUL = HasUpperLimit; this.UL = UpperLimit;
 		this.Korak = Korak;
 		// The count is known only with both limits: LL 0, UL 1, Korak 0.25 gives floor(4)+1 = 5
-		// elements.
+		// elements. The 1e-9 keeps a quotient such as 0.3/0.1 = 2.9999... from losing one.
 		if (this.HLL && this.HUL) {
-			this.BrojElemenata = Math.round(Math.floor((this.UL - this.LL) / this.Korak) + 1);
+			this.BrojElemenata = Math.round(Math.floor((this.UL - this.LL) / this.Korak + 1e-9) + 1);
 		} else this.BrojElemenata = 0;
 	}
 	
@@ -88,9 +88,9 @@ public class DiskretanRealniSkup implements DiskretanRealniSkupIntf {
 		DiskretanRealniSkup c = (DiskretanRealniSkup)compareWith;
 		if (c.HasLowerLimit() && !(this.HLL)) return(false);
 		if (c.HasUpperLimit() && !(this.HUL)) return(false);
-		// The limit values are compared only where this set has the limit.
-		if (this.HLL && c.GetLowerLimit() != this.LL) return(false);
-		if (this.HUL && c.GetUpperLimit() != this.UL) return(false);
+		// Where this set has a limit, the other must have it too, with the same value.
+		if (this.HLL && (!c.HasLowerLimit() || c.GetLowerLimit() != this.LL)) return(false);
+		if (this.HUL && (!c.HasUpperLimit() || c.GetUpperLimit() != this.UL)) return(false);
 		// Step sizes are compared only when at least one limit exists; two fully unbounded sets
 		// are equal whatever the step.
 		if ((!(this.HUL) && !(this.HLL)) || (c.GetKorak() == this.Korak)) return(true);

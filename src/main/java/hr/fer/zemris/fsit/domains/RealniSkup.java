@@ -56,7 +56,7 @@ public class RealniSkup implements RealniSkupIntf {
 
         RealniSkup RH = (RealniSkup) skup2;
 
-        // The other set may not have a bound this one lacks; the reverse case is not checked here.
+        // The other set may not have a bound this one lacks; the reverse is checked below.
         if (RH.HasLowerLimit()) {
             if (!HLL)
                 return false;
@@ -67,14 +67,14 @@ public class RealniSkup implements RealniSkupIntf {
                 return false;
         }
 
-        // Bound values are compared only where this set has a limit, using exact double equality.
+        // Where this set has a limit, the other must have it too, with exactly the same value.
         if (HLL) {
-            if (RH.GetLowerLimit() != LL)
+            if (!RH.HasLowerLimit() || RH.GetLowerLimit() != LL)
                 return false;
         }
 
         if (HUL) {
-            if (RH.GetUpperLimit() != UL)
+            if (!RH.HasUpperLimit() || RH.GetUpperLimit() != UL)
                 return false;
         }
         return true;

@@ -146,12 +146,12 @@ public class SkupCjelihBrojeva implements CjelobrojniSkupIntf {
         }
 
         if (HLL) {
-            if (CB.GetLowerLimit() != LL)
+            if (!CB.HasLowerLimit() || CB.GetLowerLimit() != LL)
                 return false;
         }
 
         if (HUL) {
-            if (CB.GetUpperLimit() != UL)
+            if (!CB.HasUpperLimit() || CB.GetUpperLimit() != UL)
                 return false;
         }
 

@@ -524,7 +524,7 @@ public class FF_MLP {
 	        CalcOutputs(Explanation);
 	        CalcErrors(Explanation);
 			for (int i=0;i<outputPercs.size();i++) {
-				t=((Perceptron)outputPercs.elementAt(i)).error;
+				t=outputValues[i]-((Perceptron)outputPercs.elementAt(i)).output;
 				ukupna_pogreska+=t*t;
 			}
             return;

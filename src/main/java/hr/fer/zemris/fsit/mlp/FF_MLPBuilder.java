@@ -15,7 +15,7 @@ public class FF_MLPBuilder {
 	Hashtable percsbyname;
     Vector inputPerceptrons, outputPerceptrons;
     public int dim, SampleDim, outputDim;
-    public double sampleHolder[], expSampleHolder[];
+    public double sampleHolder[], expSampleHolder[], inputHolder[];
 	public FF_MLP p;
 	public boolean LearnNow = false;
 	public String FFMLPNaziv;
@@ -50,6 +50,7 @@ public class FF_MLPBuilder {
     	
     	this.dim = dim;
     	ExpansionDim = -1;
+    	inputHolder = new double[dim];
     }
 
 	/**
@@ -86,7 +87,7 @@ public class FF_MLPBuilder {
      */
     public void applyOutputs() throws FF_MLPBuilderException
     {
-        sampleHolder = new double[dim+outputDim];
+        sampleHolder = new double[SampleDim+outputDim];
         expSampleHolder = new double[dim+outputDim];
 
         checkForLoops();
@@ -160,13 +161,15 @@ public class FF_MLPBuilder {
     }
     
     /**
-     * With expansion, the outputs are copied from after the raw SampleDim inputs into the slots
-     * after the dim expanded inputs.
+     * With expansion, the raw inputs go to inputHolder, which the expansion's elem terms read, and
+     * the outputs are copied from after the raw SampleDim inputs into the slots after the dim
+     * expanded inputs.
      */
     public void addSample()
     {
     	if (ExpansionDim != -1)
     	{
+    		System.arraycopy(sampleHolder, 0, inputHolder, 0, SampleDim);
     		for (int i = 0; i < dim; i++)
     		{
 				Funkcija P = (Funkcija)Expansion.elementAt(i);
@@ -475,6 +478,8 @@ public class FF_MLPBuilder {
     	for (int i = 0; i < l; i++)
     	{
 			perc = (Perceptron)perceptrons.elementAt(i);
+			if (LayerNumbers[i] == 0)
+				throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(perc.PercName).append(" nije povezan s ulazima!").toString());
 			perc.LayerNo = LayerNumbers[i];
 			// Numbers perceptrons 1.. within each layer; layers start at 1 so index LayerNo-1.
 			perc.PerceptronNo = ++PbrPerceptrona[LayerNumbers[i]-1];

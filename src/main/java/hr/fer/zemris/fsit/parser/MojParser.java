@@ -584,8 +584,9 @@ public class MojParser {
 						int DimOfSample;
 						
 						// spbuild is reset first so a failed perceptron definition does not leave
-						// a previous builder in place.
+						// a previous builder in place; ffmlpbuild too, so elem reads this one.
 						spbuild=null;
+						ffmlpbuild=null;
 						
 						Jedinka=LexVratiJedinku();
 						if (Jedinka!=2) return ZapisiPogresku(44,null);
@@ -3448,14 +3449,16 @@ public class MojParser {
 		Jedinka=LexVratiJedinku();
 		
 		// Valid range is 1..SampleDim inclusive. It is checked only after the closing parenthesis
-		// is consumed. spbuild must be set before this token is parsed.
-		if(broj < 1 || broj > spbuild.SampleDim)
+		// is consumed. spbuild or ffmlpbuild must be set before this token is parsed.
+		// A multi-layer perceptron being built takes the element from its own inputs.
+		int dimenzija = ffmlpbuild != null ? ffmlpbuild.SampleDim : spbuild.SampleDim;
+		if(broj < 1 || broj > dimenzija)
 			return ZapisiPogresku(51,
-							"Dimenzija moze biti izmedu " + spbuild.SampleDim + " i 1, a Vi koristite " + broj + "!");
+							"Dimenzija moze biti izmedu " + dimenzija + " i 1, a Vi koristite " + broj + "!");
 		
 		// The index is shifted to 0-based: user dimension 1 reads sampleHolder element 0. No
 		// domain is set on this function.
-		novi = new FunkcijaElem(spbuild.sampleHolder,broj-1);
+		novi = new FunkcijaElem(ffmlpbuild != null ? ffmlpbuild.inputHolder : spbuild.sampleHolder,broj-1);
 		fops.push(novi);
 		
 		return 0;

@@ -186,10 +186,9 @@ public class SAPerceptron {
          */
     public void setLearnMethod(String method) throws PerceptronException {
         // outf must already be set by setType, or this line fails. Compatibility is checked before
-        // the name is stored, so the exception reports the previous LearnMethod rather than the
-        // rejected one.
+        // the name is stored; the exception names the rejected method.
         if (!outf.CompatibleWithLearner(method)) throw new
-            PerceptronException(3,LearnMethod);
+            PerceptronException(3,method);
         // The name is stored before matching, so after an unknown name LearnMethod holds that name
         // while learner keeps the old object.
         LearnMethod=new String(method);
