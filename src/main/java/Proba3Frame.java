@@ -146,7 +146,7 @@ class Proba3Frame extends Frame implements Runnable{
     smjer=new Math2DVector(0,0);
     try {
       fs=fsit.getFuzzyControlSystemByName("sys1");
-    } catch (FSITCommError ex) {}
+    } catch (FSITCommError ex) {println(ex.getMessage()); b1.setEnabled(false); b2.setEnabled(false);}
     BrojIteracija=0;
   }
 
@@ -269,7 +269,7 @@ class Proba3Frame extends Frame implements Runnable{
       njegovaBr.setCurr((int)Math.round(Math.sqrt(njegovaBrzina.x*njegovaBrzina.x+njegovaBrzina.y*njegovaBrzina.y)));
       udaljBar.setCurr((int)Math.round(Math.sqrt((njegovaPozicija.x-mojaPozicija.x)*(njegovaPozicija.x-mojaPozicija.x)+
                                                  (njegovaPozicija.y-mojaPozicija.y)*(njegovaPozicija.y-mojaPozicija.y))));
-    } catch(FSITCommError ex) {}
+    } catch(FSITCommError ex) {ta.append(ex.getMessage()+"\r\n");}
   }
 
   public boolean handleEvent(Event e) {
@@ -322,8 +322,7 @@ class Proba3Frame extends Frame implements Runnable{
       njegovaBr.repaint();
       // Needs fsit, so with the no-argument constructor fs stays null.
       InitSim();
-      // One simulation step every 200 ms while started; Prekini is never set here, so the loop
-      // ends only through stop.
+      // One simulation step every 200 ms while started, until stop sets Prekini.
       while (!Prekini) {
         if (Startano) Simulacija();
         try {
@@ -331,7 +330,7 @@ class Proba3Frame extends Frame implements Runnable{
         } catch(InterruptedException ex){}
       }
     } catch(Exception e) {
-      m_ExtraThread.stop();
+      ta.append(e+"\r\n");
     }
     m_ExtraThread=null;
   }
@@ -346,7 +345,7 @@ class Proba3Frame extends Frame implements Runnable{
 
   public void stop() {
     if (m_ExtraThread!=null) {
-      m_ExtraThread.stop();
+      Prekini=true;
       m_ExtraThread=null;
     }
   }

@@ -1,13 +1,16 @@
 package hr.fer.zemris.fsit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zemris.dfsit.FSITFuzzyControlSystemI;
 import hr.fer.zemris.fsit.parser.MojParser;
 
+import java.awt.Button;
 import java.awt.Frame;
+import java.awt.TextArea;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -83,6 +86,23 @@ public class ControlSystemTest {
     }
     assertNotNull(controller, "Proba3 takes sys1 from the running program");
     assertTrue(proba3.isShowing());
+    proba3.dispose();
+
+    // without sys1 the window says so and offers no steps
+    PrvaTest.go("ExternalJavaCall Proba3;\n");
+    String text = "";
+    for (int i = 0; i < 100 && !text.contains("sys1 not found."); i++) {
+      Thread.sleep(50);
+      for (Frame f : Frame.getFrames())
+        if (f.getClass().getName().equals("Proba3Frame") && f.isDisplayable()) proba3 = f;
+      Field ta = proba3.getClass().getDeclaredField("ta");
+      ta.setAccessible(true);
+      if (ta.get(proba3) != null) text = ((TextArea) ta.get(proba3)).getText();
+    }
+    assertTrue(text.contains("sys1 not found."), text);
+    Field next = proba3.getClass().getDeclaredField("b1");
+    next.setAccessible(true);
+    assertFalse(((Button) next.get(proba3)).isEnabled());
     proba3.dispose();
   }
 

@@ -346,7 +346,8 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 			s = MojiBrojevi.ConvertDouble(XVal, XBrojDecimala);
 			g.drawString(s, Tmp - (int)Math.round((double)g.getFontMetrics().stringWidth(s) / 2), YBottomBaseLine);
 			g.drawLine(Tmp, YDottingLine - 3, Tmp, YDottingLine + 2);
-			for (int j = 0; j < 5; j++) {
+			// As on the Y axis, no minor ticks are drawn past the last major one.
+			for (int j = 0; j < 5 && i < 4; j++) {
 				int J_Val = gcanv.AdjustXValue(j * MinMarkStep + XVal);
 				g.drawLine(J_Val, YDottingLine - 2, J_Val, YDottingLine + 1);
 			}
