@@ -3515,13 +3515,11 @@ public class MojParser {
 			if((Jedinka==2)) //identifikator
 			{
 				sk=lista_univskupova.traziPoImenu(lex_string);
-				Jedinka=LexVratiJedinku();
 				if(sk==null)
 				{
-					// lex_string has already been advanced past the identifier here, so the
-					// message shows the lexeme of the following token.
 					return ZapisiPogresku(4,"Skup "+lex_string+" nije definiran.");
 				}
+				Jedinka=LexVratiJedinku();
 			}
 			else  //definira univerzum lokalno
 			{
@@ -4747,9 +4745,9 @@ public class MojParser {
 	 */
 	private int CitajBroj(boolean first) {	/* Loads one number */
 		int oldcp = lex_cp;
-		int v = 0;
+		double v = 0;
 		while (Character.isDigit(data[lex_cp])) {
-			// The integer part is accumulated in an int before it is converted to double.
+			// The integer part is accumulated in a double, so long numbers do not overflow.
 			v = v * 10 + Character.digit(data[lex_cp], 10);
 			lex_cp++;
 		}
