@@ -76,6 +76,8 @@ class Proba3Frame extends Frame implements Runnable{
   public static void main(String argv[]) {
     Proba3Frame sf=new Proba3Frame();
     sf.InitFrame();
+    // Alone there is no controller to drive the simulation, so Next and Start stay off.
+    sf.b1.setEnabled(false); sf.b2.setEnabled(false);
     sf.pack();
     sf.show();
   }
