@@ -89,14 +89,10 @@ import java.util.Vector;
  * failure, and poruke holds the error report. The MLEX_ constants are the token codes that
  * LexVratiJedinku returns and Jedinka holds.
  * <p>
- * Recursive-descent parser driven by the integer token code in Jedinka; every branch reads the
- * next token into Jedinka before returning, so the loop always sees an already-fetched lookahead
- * token.
- * <p>
- * Recursive-descent parser. Jedinka holds the current lookahead token code: 0 means end of input
- * and -1 a lexer error. Each Stanje_ method expects Jedinka to already be on its first token and
- * leaves it on the first token after what it consumed. Every method returns 0 on success and
- * nonzero on error.
+ * Recursive-descent parser. Jedinka holds the current lookahead token code: MLEX_EOF means end of
+ * input and MLEX_GRESKA a lexer error. Each Stanje_ method expects Jedinka to already be on its
+ * first token and leaves it on the first token after what it consumed. Every method returns 0 on
+ * success and nonzero on error.
  */
 public class MojParser {
     private char[] data;
@@ -459,42 +455,42 @@ public class MojParser {
 
 	
 	/**
-	 * Top-level state: loops over statements until token 0 (end of input); returns 0 on success
+	 * Top-level state: loops over statements until MLEX_EOF (end of input); returns 0 on success
 	 * and 1 on the first error, after which no further statements are parsed.
 	 */
 	private int Stanje_POCETAK(){
 		
 		while(true){
-			if (Jedinka==0) break; //kraj ulaza
-			// Token -1 is treated as a lexical error and reported as error 21.
-			if (Jedinka==-1) return ZapisiPogresku(21,null);
+			if (Jedinka==MLEX_EOF) break; //kraj ulaza
+			// MLEX_GRESKA is treated as a lexical error and reported as error 21.
+			if (Jedinka==MLEX_GRESKA) return ZapisiPogresku(21,null);
 			
-			if (Jedinka==19){ //macro
+			if (Jedinka==MLEX_FUZZYFUNC_KW){ //macro
 				String name;
 				DrzacFunkcije macro=null;
 				SkupIntf pom_skup=null;
 				Funkcija fun;
 				
 				Jedinka=LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(2,null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(2,null);
 				
 				// The name is copied out of lex_string because the next LexVratiJedinku call
 				// overwrites lex_string.
 				name=new String(lex_string);
 				
 				Jedinka=LexVratiJedinku();
-				if (Jedinka!=16) return ZapisiPogresku(3,null);
+				if (Jedinka!=MLEX_JEDNAKO) return ZapisiPogresku(3,null);
 				
 				Jedinka=LexVratiJedinku();
 				// Stanje_FUZZYFUNC leaves the built function on the fops stack; it is popped only
 				// after the statement terminator is confirmed.
 				if (0!=Stanje_FUZZYFUNC()) return 1;
 				
-				// Token 40 introduces an optional domain: either an inline universe, or token 2
+				// MLEX_AT introduces an optional domain: either an inline universe, or MLEX_NAME
 				// naming a universe already registered in lista_univskupova.
-				if (Jedinka==40){
+				if (Jedinka==MLEX_AT){
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=2){
+					if (Jedinka!=MLEX_NAME){
 						if (0!=Stanje_FUZZYUNIVERSE()) return 1;
 						pom_skup=lokalniSkup;
 					}else{
@@ -507,7 +503,7 @@ public class MojParser {
 					}
 				}
 				
-				if (Jedinka!=18) return ZapisiPogresku(5,null);
+				if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 				Jedinka=LexVratiJedinku();
 				
 				// An empty stack here means the function state produced nothing, so the macro
@@ -539,32 +535,32 @@ public class MojParser {
 				lista_funkcija.DodajUListu(macro,name);
 				
 			}else{
-				if (Jedinka==22){ //parametar
+				if (Jedinka==MLEX_SETPARAM){ //parametar
 					String name;
 					
 					double val;
 					
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=3) return ZapisiPogresku(7,null);
+					if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 					
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=2) return ZapisiPogresku(8,null);
+					if (Jedinka!=MLEX_NAME) return ZapisiPogresku(8,null);
 					
 					name=new String(lex_string);
 					
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=17) return ZapisiPogresku(9,null);
+					if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 					
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=1) return ZapisiPogresku(10,null);
+					if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 					
 					val=lex_broj;
 					
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=4) return ZapisiPogresku(11,null);
+					if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 					
 					Jedinka=LexVratiJedinku();
-					if (Jedinka!=18) return ZapisiPogresku(5,null);
+					if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 					
 					Jedinka=LexVratiJedinku();
 					
@@ -579,7 +575,7 @@ public class MojParser {
 					lpel.Definiran=true;
 					
 				}else{
-					if (Jedinka==91){ //perceptron
+					if (Jedinka==MLEX_PERCEPTRON){ //perceptron
 						String PercName;
 						int DimOfSample;
 						
@@ -589,34 +585,34 @@ public class MojParser {
 						ffmlpbuild=null;
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=2) return ZapisiPogresku(44,null);
+						if (Jedinka!=MLEX_NAME) return ZapisiPogresku(44,null);
 						
 						PercName=new String(lex_string);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=92) return ZapisiPogresku(45,null);
+						if (Jedinka!=MLEX_SAMPLEDIMENSION) return ZapisiPogresku(45,null);
 					
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=1) return ZapisiPogresku(10,null);
+						if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 						
 						// The sample dimension is read as a double and rounded to the nearest int,
 						// e.g. 3.6 gives 4.
 						DimOfSample=(int) Math.round(lex_broj);
 		
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 						
 						Jedinka=LexVratiJedinku();
 						
 						//-------------------------------------------------
 						
-						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 						
 						Jedinka=LexVratiJedinku();
 						
@@ -627,16 +623,16 @@ public class MojParser {
 						
 						spbuild.setSampleDimension(DimOfSample);
 						
-						// Token 93 (expansion) is optional, but when present it must come before
+						// MLEX_EXPANSION is optional, but when present it must come before
 						// applyDimensions, because applyDimensions fixes the dimensions from what
 						// has been set so far.
-						if (Jedinka==93){
+						if (Jedinka==MLEX_EXPANSION){
 							Jedinka=LexVratiJedinku();
 
 							//uzimamo expansion
 							if (0!=STANJE_PERCEXPANSION()) return 1;
 						
-							if (Jedinka!=17) return ZapisiPogresku(9,null);
+							if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 							
 							Jedinka=LexVratiJedinku();
 						}
@@ -648,23 +644,23 @@ public class MojParser {
 						
 						//--------------------------------------------------
 						
-						if (Jedinka!=94) return ZapisiPogresku(46,null);
+						if (Jedinka!=MLEX_SAMPLES) return ZapisiPogresku(46,null);
 						Jedinka=LexVratiJedinku();
 						
 						if (0!=STANJE_PERCSAMPLES()) return 1;
 						
-						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 						Jedinka=LexVratiJedinku();
 			
 						//--------------------------------------------------
 						
-						if (Jedinka!=96) return ZapisiPogresku(48,null);
+						if (Jedinka!=MLEX_TYPE) return ZapisiPogresku(48,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=2) return ZapisiPogresku(10,null);
+						if (Jedinka!=MLEX_NAME) return ZapisiPogresku(10,null);
 						
 						//uzimamo tip perceptrona
 						try{
@@ -676,22 +672,22 @@ public class MojParser {
 						}
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 						
 						Jedinka=LexVratiJedinku();
 						
 						//-----------------------------------------------------
 						
-						if (Jedinka!=97) return ZapisiPogresku(49,null);
+						if (Jedinka!=MLEX_LEARNMETHOD) return ZapisiPogresku(49,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=3) return ZapisiPogresku(7,null);
+						if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=2) return ZapisiPogresku(10,null);
+						if (Jedinka!=MLEX_NAME) return ZapisiPogresku(10,null);
 						
 						//uzimamo metodu ucenja
 						try{
@@ -701,34 +697,34 @@ public class MojParser {
 						}
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 						
 						Jedinka=LexVratiJedinku();
 						
 						//-----------------------------------------------------
 						
-						if (Jedinka!=95) return ZapisiPogresku(47,null);
+						if (Jedinka!=MLEX_INPUTWEIGHTS) return ZapisiPogresku(47,null);
 						Jedinka=LexVratiJedinku();
 						
 						if (0!=STANJE_PERCINPUTWEIGHTS()) return 1;
 						
-						if (Jedinka!=17) return ZapisiPogresku(9,null);
+						if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 						Jedinka=LexVratiJedinku();
 						
 						//------------------------------------------------------
 						
-						if (Jedinka!=98) return ZapisiPogresku(50,null);
+						if (Jedinka!=MLEX_OPTIONS) return ZapisiPogresku(50,null);
 						Jedinka=LexVratiJedinku();
 						
 						if (0!=STANJE_PERCOPTIONS()) return 1;
 						
-						if (Jedinka!=4) return ZapisiPogresku(11,null);
+						if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 						
 						Jedinka=LexVratiJedinku();
-						if (Jedinka!=18) return ZapisiPogresku(5,null);
+						if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 						
 						Jedinka=LexVratiJedinku();
 						
@@ -804,38 +800,38 @@ public class MojParser {
 					}else{
 						//FEED-FORWARD MLP
 						
-						if (Jedinka==100){
+						if (Jedinka==MLEX_MULTYLAYERPERCEPTRON){
 							String FFMLPName;
 							int DimOfSample;
 							
 							// Same layout as the perceptron branch, with three mandatory section
-							// tokens added: 101, 102 and 104.
+							// tokens added: Perceptrons, Connections and Outputs.
 							ffmlpbuild=null;
 							
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=2) return ZapisiPogresku(44,null);
+							if (Jedinka!=MLEX_NAME) return ZapisiPogresku(44,null);
 							
 							FFMLPName=new String(lex_string);
 							
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=3) return ZapisiPogresku(7,null);
+							if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 							
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=92) return ZapisiPogresku(45,null);
+							if (Jedinka!=MLEX_SAMPLEDIMENSION) return ZapisiPogresku(45,null);
 						
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=3) return ZapisiPogresku(7,null);
+							if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 							
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=1) return ZapisiPogresku(10,null);
+							if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 							
 							DimOfSample=(int) Math.round(lex_broj);
 			
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=4) return ZapisiPogresku(11,null);
+							if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 							
 							Jedinka=LexVratiJedinku();
-							if (Jedinka!=17) return ZapisiPogresku(9,null);
+							if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 							
 							Jedinka=LexVratiJedinku();
 							
@@ -848,51 +844,51 @@ public class MojParser {
 							
 							ffmlpbuild.setSampleDimension(DimOfSample);
 							
-							if (Jedinka==93){
+							if (Jedinka==MLEX_EXPANSION){
 								Jedinka=LexVratiJedinku();
 
 								//uzimamo expansion
 								if (0!=STANJE_FFMLPEXPANSION()) return 1;
 							
-								if (Jedinka!=17) return ZapisiPogresku(9,null);
+								if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 								
 								Jedinka=LexVratiJedinku();
 							}
 							
-							// Any optional expansion (token 93) must be parsed before this call,
+							// Any optional expansion (MLEX_EXPANSION) must be parsed before this call,
 							// as in the perceptron branch.
 							ffmlpbuild.applyDimensions();
 							
 							
 							//-------------------------------------------------
 						
-							if (Jedinka==101){
+							if (Jedinka==MLEX_PERCEPTRONS){
 								Jedinka=LexVratiJedinku();
 
 								if (0!=STANJE_FFMLPPERCEPTRONS()) return 1;
 							
-								if (Jedinka!=17) return ZapisiPogresku(9,null);
+								if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 								
 								Jedinka=LexVratiJedinku();
 								
 								//-------------------------------------------------
 								
-								if (Jedinka!=102) return ZapisiPogresku(56,null);
+								if (Jedinka!=MLEX_CONNECTIONS) return ZapisiPogresku(56,null);
 								Jedinka=LexVratiJedinku();
 								
 								if (0!=STANJE_FFMLPCONNECTIONS()) return 1;
 								
-								if (Jedinka!=17) return ZapisiPogresku(9,null);
+								if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 								Jedinka=LexVratiJedinku();
 								
 								//----------------------------
 								
-								if (Jedinka==104){
+								if (Jedinka==MLEX_OUTPUTS){
 									Jedinka=LexVratiJedinku();
 									
 									if (0!=STANJE_FFMLPOUTPUTS()) return 1;
 									
-									if (Jedinka!=17) return ZapisiPogresku(9,null);
+									if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 									Jedinka=LexVratiJedinku();
 									
 									//generiraj
@@ -907,22 +903,22 @@ public class MojParser {
 									
 									//-----------------------------------------------------
 									
-									if (Jedinka==94){
+									if (Jedinka==MLEX_SAMPLES){
 										Jedinka=LexVratiJedinku();
 										if (0!=STANJE_FFMLPSAMPLES()) return 1;
 										
-										if (Jedinka!=17) return ZapisiPogresku(9,null);
+										if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 										Jedinka=LexVratiJedinku();
 										
 										//------------------------------------------------------
 										
-										if (Jedinka!=97) return ZapisiPogresku(49,null);
+										if (Jedinka!=MLEX_LEARNMETHOD) return ZapisiPogresku(49,null);
 										Jedinka=LexVratiJedinku();
 										
-										if (Jedinka!=3) return ZapisiPogresku(7,null);
+										if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 										Jedinka=LexVratiJedinku();
 										
-										if (Jedinka!=2) return ZapisiPogresku(10,null);
+										if (Jedinka!=MLEX_NAME) return ZapisiPogresku(10,null);
 										
 										//uzmi postupak ucenja
 										if (!ffmlpbuild.setLearner(new String(lex_string))){
@@ -930,23 +926,23 @@ public class MojParser {
 										}
 										
 										Jedinka=LexVratiJedinku();
-										if (Jedinka!=4) return ZapisiPogresku(11,null);
+										if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 										
 										Jedinka=LexVratiJedinku();
-										if (Jedinka!=17) return ZapisiPogresku(9,null);
+										if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 										
 										Jedinka=LexVratiJedinku();
 										
 										//DEFINE LEARNING TASK
-										if (Jedinka!=98) return ZapisiPogresku(50,null);
+										if (Jedinka!=MLEX_OPTIONS) return ZapisiPogresku(50,null);
 										Jedinka=LexVratiJedinku();
 										
 										if (0!=STANJE_MLPOPTIONS()) return 1;
 										
-										if (Jedinka!=4) return ZapisiPogresku(11,null);
+										if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 										Jedinka=LexVratiJedinku();
 										
-										if (Jedinka!=18) return ZapisiPogresku(5,null);
+										if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 										Jedinka=LexVratiJedinku();
 										
 										//------------------------------------------------------
@@ -1075,22 +1071,22 @@ public class MojParser {
 							}
 						}else
 						{	
-							if (Jedinka==70){ //crtez
+							if (Jedinka==MLEX_DRAWING){ //crtez
 								// The drawing wrapper uses the shared parameter list, so it can
 								// refer to parameters assigned in earlier statements.
 								currDrawingWrapper=new DrawingWrapper(this.lista_parametara);
 								currDrawingWrapper.FrameRate=FrameRate;
 								
 								Jedinka=LexVratiJedinku();
-								if (Jedinka!=3) return ZapisiPogresku(7,null);
+								if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 								
 								Jedinka=LexVratiJedinku();
 								if (0!=ST_DRAWING()) return 1;
 								
-								if (Jedinka!=4) return ZapisiPogresku(11,null);
+								if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 								
 								Jedinka=LexVratiJedinku();
-								if (Jedinka!=18) return ZapisiPogresku(5,null);
+								if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 								
 								Jedinka=LexVratiJedinku();
 								
@@ -1103,14 +1099,14 @@ public class MojParser {
 								currDrawingWrapper=null;
 							}else{
 								
-								if (Jedinka==60){ //broj decimala parametara animacije
+								if (Jedinka==MLEX_SETANIMPARAMDECIMALS){ //broj decimala parametara animacije
 									int millisec;
 									
 									Jedinka=LexVratiJedinku();
-									if (Jedinka!=3) return ZapisiPogresku(7,null);
+									if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 									
 									Jedinka=LexVratiJedinku();
-									if (Jedinka!=1) return ZapisiPogresku(10,null);
+									if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 									
 									// Math.rint rounds halves to even, e.g. 2.5 gives 2; negative
 									// values are rejected only after the whole statement has been
@@ -1118,10 +1114,10 @@ public class MojParser {
 									millisec=(int) Math.rint(lex_broj);
 									
 									Jedinka=LexVratiJedinku();
-									if (Jedinka!=4) return ZapisiPogresku(11,null);
+									if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 									
 									Jedinka=LexVratiJedinku();
-									if (Jedinka!=18) return ZapisiPogresku(5,null);
+									if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 									
 									Jedinka=LexVratiJedinku();
 									
@@ -1130,22 +1126,22 @@ public class MojParser {
 									// and not limited to this parser.
 									MojiBrojevi.Decimals=millisec;
 								}else{
-									if (Jedinka==25){ //trajanje koraka animacije
+									if (Jedinka==MLEX_FRAMERATE){ //trajanje koraka animacije
 										double fSec;
 										
 										Jedinka=LexVratiJedinku();
-										if (Jedinka!=3) return ZapisiPogresku(7,null);
+										if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 										
 										Jedinka=LexVratiJedinku();
-										if (Jedinka!=1) return ZapisiPogresku(10,null);
+										if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 										
 										fSec=lex_broj;
 										
 										Jedinka=LexVratiJedinku();
-										if (Jedinka!=4) return ZapisiPogresku(11,null);
+										if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 										
 										Jedinka=LexVratiJedinku();
-										if (Jedinka!=18) return ZapisiPogresku(5,null);
+										if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 										
 										Jedinka=LexVratiJedinku();
 										
@@ -1156,21 +1152,21 @@ public class MojParser {
 										FrameRate=(int)Math.round( 1d/(double)fSec *1000d);
 										if (FrameRate<1) FrameRate=100;					
 									}else{
-										if (Jedinka==45){ //univerzalni skup
+										if (Jedinka==MLEX_FUZZYUNIVERSE){ //univerzalni skup
 											String name;
 											
 											Jedinka=LexVratiJedinku();
-											if (Jedinka!=2) return ZapisiPogresku(14,null);
+											if (Jedinka!=MLEX_NAME) return ZapisiPogresku(14,null);
 											
 											name=new String(lex_string);
 											
 											Jedinka=LexVratiJedinku();
-											if (Jedinka!=16) return ZapisiPogresku(3,null);
+											if (Jedinka!=MLEX_JEDNAKO) return ZapisiPogresku(3,null);
 											
 											Jedinka=LexVratiJedinku();
 											if (0!=Stanje_FUZZYUNIVERSE()) return 1;
 											
-											if (Jedinka!=18) return ZapisiPogresku(5,null);
+											if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 											
 											Jedinka=LexVratiJedinku();
 											
@@ -1178,15 +1174,15 @@ public class MojParser {
 											// Stanje_FUZZYUNIVERSE has just filled.
 											lista_univskupova.Dodaj(name,lokalniSkup);
 										}else{
-											if (Jedinka==69){ //export command line
+											if (Jedinka==MLEX_EXTERNALJAVACALL){ //export command line
 												
 												Jedinka=LexVratiJedinku();
-												if (Jedinka!=2) return ZapisiPogresku(15,null);
+												if (Jedinka!=MLEX_NAME) return ZapisiPogresku(15,null);
 												
 												String s = new String(lex_string);	
 												
 												Jedinka=LexVratiJedinku();
-												if (Jedinka!=18) return ZapisiPogresku(5,null);
+												if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 												
 												Jedinka=LexVratiJedinku();
 												// Export command-line strings are collected in order
@@ -1194,7 +1190,7 @@ public class MojParser {
 												ejc.addElement(s);
 												
 											}else{
-												if (Jedinka==62){ //fuzzy sustav
+												if (Jedinka==MLEX_FUZZYCONTROLSYSTEM){ //fuzzy sustav
 													String FuzzSysName;			
 													int dftype_int=0;
 													
@@ -1207,15 +1203,15 @@ public class MojParser {
 													outvns=null;
 													
 													Jedinka=LexVratiJedinku();
-													if (Jedinka!=2) return ZapisiPogresku(16,null);
+													if (Jedinka!=MLEX_NAME) return ZapisiPogresku(16,null);
 												
 													FuzzSysName=new String(lex_string);
 													
 													Jedinka=LexVratiJedinku();
-													if (Jedinka!=3) return ZapisiPogresku(7,null);
+													if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 													
 													Jedinka=LexVratiJedinku();
-													if (Jedinka!=63) return ZapisiPogresku(17,null);
+													if (Jedinka!=MLEX_DEFINEVARS) return ZapisiPogresku(17,null);
 													
 													Jedinka=LexVratiJedinku();
 													
@@ -1232,7 +1228,7 @@ public class MojParser {
 														return 1;
 													}
 													
-													if (Jedinka!=17) {
+													if (Jedinka!=MLEX_ZAREZ) {
 														vns=null;
 														actualFCS=null;
 														return ZapisiPogresku(9,null);
@@ -1240,7 +1236,7 @@ public class MojParser {
 													
 													Jedinka=LexVratiJedinku();
 													
-													if (Jedinka!=63) {
+													if (Jedinka!=MLEX_DEFINEVARS) {
 														vns=null;
 														actualFCS=null;
 														return ZapisiPogresku(17,null);
@@ -1256,7 +1252,7 @@ public class MojParser {
 														return 1;
 													}
 													
-													if (Jedinka!=17) {
+													if (Jedinka!=MLEX_ZAREZ) {
 														vns=null;
 														actualFCS=null;
 														return ZapisiPogresku(9,null);
@@ -1272,7 +1268,7 @@ public class MojParser {
 													
 													// sada mozemo uzeti blok Rule_Blok
 													
-													if (Jedinka!=64) {
+													if (Jedinka!=MLEX_RULES) {
 														vns=null;
 														outvns=null;
 														actualFCS=null;
@@ -1287,7 +1283,7 @@ public class MojParser {
 														return 1;
 													}
 													
-													if (Jedinka!=17) {
+													if (Jedinka!=MLEX_ZAREZ) {
 														vns=null;
 														actualFCS=null;
 														return ZapisiPogresku(9,null);
@@ -1295,7 +1291,7 @@ public class MojParser {
 													
 													Jedinka=LexVratiJedinku();
 												
-													if (Jedinka!=1) {
+													if (Jedinka!=MLEX_BROJ) {
 														vns=null;
 														actualFCS=null;
 														return ZapisiPogresku(9,null);
@@ -1306,7 +1302,7 @@ public class MojParser {
 													dftype_int=(int) Math.round(lex_broj);
 													
 													Jedinka=LexVratiJedinku();
-													if (Jedinka!=4) {
+													if (Jedinka!=MLEX_ZTVOBLZAG) {
 														vns=null;
 														outvns=null;
 														actualFCS=null;
@@ -1314,7 +1310,7 @@ public class MojParser {
 													}
 													
 													Jedinka=LexVratiJedinku();
-													if (Jedinka!=18) {
+													if (Jedinka!=MLEX_TOCKAZAREZ) {
 														vns=null;
 														outvns=null;
 														actualFCS=null;
@@ -1448,22 +1444,22 @@ public class MojParser {
 
 	private int Stanje_DEFINEVARS()
 	{
-		// Tokens 0 and -1 are checked before the "[" test. A missing section then counts as
-		// success at end of input, while -1 reports error 21.
-		if (Jedinka == 0) // kraj izraza
+		// MLEX_EOF and MLEX_GRESKA are checked before the "[" test. A missing section then counts as
+		// success at end of input, while MLEX_GRESKA reports error 21.
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
 
-		if (Jedinka != 4) { // nije odmah zatvorena zagrada
+		if (Jedinka != MLEX_ZTVOBLZAG) { // nije odmah zatvorena zagrada
 
 		while (true) {
-			if (Jedinka != 2)
+			if (Jedinka != MLEX_NAME)
 				return ZapisiPogresku(24, null); // ocekujem identifikator
 
 			if (vns.variables.containsKey(lex_string))
@@ -1476,14 +1472,14 @@ public class MojParser {
 			Jedinka = LexVratiJedinku();
 
 			// A comma continues the list; any other token ends it and must be the closing "]".
-			if (Jedinka != 17)
+			if (Jedinka != MLEX_ZAREZ)
 				break;
 			Jedinka = LexVratiJedinku();
 		}
 
 		}
 
-		if (Jedinka != 4)
+		if (Jedinka != MLEX_ZTVOBLZAG)
 			return ZapisiPogresku(11, null);
 		Jedinka = LexVratiJedinku();
 
@@ -1493,12 +1489,12 @@ public class MojParser {
 
 	private int STANJE_PERCEXPANSION()
 	{
-		if (Jedinka == 0) // kraj izraza
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
@@ -1513,8 +1509,8 @@ public class MojParser {
 			Funkcija f = (Funkcija)fops.pop();
 			spbuild.addExpansionFunction(f);
 
-			if (Jedinka != 17) {
-				if (Jedinka != 4)
+			if (Jedinka != MLEX_ZAREZ) {
+				if (Jedinka != MLEX_ZTVOBLZAG)
 					return ZapisiPogresku(11, null);
 
 				Jedinka = LexVratiJedinku();
@@ -1529,23 +1525,23 @@ public class MojParser {
 
 	private int STANJE_PERCSAMPLES()
 	{
-		if (Jedinka == 0) // kraj izraza
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
 
 		int i = spbuild.SampleDim - 1;
 
-		while (Jedinka == 3) {
+		while (Jedinka == MLEX_OTVOBLZAG) {
 			Jedinka = LexVratiJedinku();
 
 			for (int j = 0; j < spbuild.SampleDim; j++) {
-				if (Jedinka != 1)
+				if (Jedinka != MLEX_BROJ)
 					return ZapisiPogresku(10, null);
 
 				// Inputs are stored in reverse: the first number read goes to index SampleDim-1
@@ -1555,14 +1551,14 @@ public class MojParser {
 
 				Jedinka = LexVratiJedinku();
 
-				if (Jedinka != 17)
+				if (Jedinka != MLEX_ZAREZ)
 					return ZapisiPogresku(9, null);
 
 				Jedinka = LexVratiJedinku();
 			} // for
 
 			// sample output
-			if (Jedinka != 1)
+			if (Jedinka != MLEX_BROJ)
 				return ZapisiPogresku(10, null);
 
 			// The output sits just past the inputs, so sampleHolder needs at least SampleDim+1
@@ -1571,7 +1567,7 @@ public class MojParser {
 
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka != 4)
+			if (Jedinka != MLEX_ZTVOBLZAG)
 				return ZapisiPogresku(11, null);
 
 			Jedinka = LexVratiJedinku();
@@ -1579,8 +1575,8 @@ public class MojParser {
 			// add sample
 			spbuild.addSample();
 
-			if (Jedinka != 17) {
-				if (Jedinka != 4)
+			if (Jedinka != MLEX_ZAREZ) {
+				if (Jedinka != MLEX_ZTVOBLZAG)
 					return ZapisiPogresku(11, null);
 
 				Jedinka = LexVratiJedinku();
@@ -1597,12 +1593,12 @@ public class MojParser {
 
 	private int STANJE_PERCINPUTWEIGHTS()
 	{
-		if (Jedinka == 0) // kraj izraza
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
@@ -1610,7 +1606,7 @@ public class MojParser {
 		int n = spbuild.getWDim();
 
 		for (int i = 0; i < n; i++) {
-			if (Jedinka != 1)
+			if (Jedinka != MLEX_BROJ)
 				return ZapisiPogresku(10, null);
 
 			// Weights are also filled from the highest index down. Example with n=3: values
@@ -1623,13 +1619,13 @@ public class MojParser {
 			// check. With n=0 nothing is read and a "]" is expected at once.
 			if ( i==n-1) break;
 			
-			if (Jedinka != 17)
+			if (Jedinka != MLEX_ZAREZ)
 				return ZapisiPogresku(9, null);
 
 			Jedinka = LexVratiJedinku();
 		}
 
-		if (Jedinka != 4)
+		if (Jedinka != MLEX_ZTVOBLZAG)
 			return ZapisiPogresku(11, null);
 
 		Jedinka = LexVratiJedinku();
@@ -1640,12 +1636,12 @@ public class MojParser {
 
 	private int STANJE_PERCOPTIONS()
 	{
-		if (Jedinka == 0) // kraj izraza
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
@@ -1653,17 +1649,17 @@ public class MojParser {
 		String opts_used = null;
 
 		// An empty "[]" skips straight to consuming the "]" token below.
-		if (Jedinka != 4) {
+		if (Jedinka != MLEX_ZTVOBLZAG) {
 
 		while (true) {
 
-			if (Jedinka != 2)
+			if (Jedinka != MLEX_NAME)
 				return ZapisiPogresku(53, "Option used: "+opts_used);
 
 			opts_used = new String(lex_string);
 
 			Jedinka = LexVratiJedinku();
-			if (Jedinka != 16)
+			if (Jedinka != MLEX_JEDNAKO)
 				return ZapisiPogresku(3, null);
 
 			Jedinka = LexVratiJedinku();
@@ -1673,7 +1669,7 @@ public class MojParser {
 			// An unknown option name falls through all branches. Its value token is left
 			// unconsumed, so it must be a comma or "]" or a later check fails.
 			if (opts_used.equals("IterationLimit")) {
-				if (Jedinka != 1)
+				if (Jedinka != MLEX_BROJ)
 					return ZapisiPogresku(10, null);
 
 				// The number is rounded, so 2.6 becomes 3.
@@ -1681,14 +1677,14 @@ public class MojParser {
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("LearningRate")) {
-				if (Jedinka != 1)
+				if (Jedinka != MLEX_BROJ)
 					return ZapisiPogresku(10, null);
 
 				spbuild.p.LearningRate = lex_broj;
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("PrecisionDecimals")) {
-				if (Jedinka != 1)
+				if (Jedinka != MLEX_BROJ)
 					return ZapisiPogresku(10, null);
 
 				spbuild.p.precisionDecimals = (int)Math.round(lex_broj);
@@ -1697,14 +1693,14 @@ public class MojParser {
 				Jedinka = LexVratiJedinku();
 				
 			} else if (opts_used.equals("ZeroLimit")) {
-				if (Jedinka != 1)
+				if (Jedinka != MLEX_BROJ)
 					return ZapisiPogresku(10, null);
 
 				spbuild.p.zeroLimit = lex_broj;
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("ProduceRaport")) {
-				if (Jedinka != 2)
+				if (Jedinka != MLEX_NAME)
 					return ZapisiPogresku(39, null);				
 
 				if (lex_string.equals("true")) {
@@ -1719,7 +1715,7 @@ public class MojParser {
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("RaportStyle")) {
-				if (Jedinka != 2)
+				if (Jedinka != MLEX_NAME)
 					return ZapisiPogresku(39, null);				
 
 				if (lex_string.equals("Code"))
@@ -1731,7 +1727,7 @@ public class MojParser {
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("OutputRaportToStdout")) {
-				if (Jedinka != 2)
+				if (Jedinka != MLEX_NAME)
 					return ZapisiPogresku(39, null);				
 
 				if (lex_string.equals("true")) {
@@ -1746,7 +1742,7 @@ public class MojParser {
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("OutputRaportToNewFrame")) {
-				if (Jedinka != 2)
+				if (Jedinka != MLEX_NAME)
 					return ZapisiPogresku(39, null);				
 
 				if (lex_string.equals("true")) {
@@ -1761,7 +1757,7 @@ public class MojParser {
 				Jedinka = LexVratiJedinku();
 
 			} else if (opts_used.equals("LearnNow")) {
-				if (Jedinka != 2)
+				if (Jedinka != MLEX_NAME)
 					return ZapisiPogresku(39, null);				
 
 				if (lex_string.equals("true"))
@@ -1777,12 +1773,12 @@ public class MojParser {
 			} // end lokalni scope
 
 
-			if (Jedinka != 17)
+			if (Jedinka != MLEX_ZAREZ)
 				break;
 			Jedinka = LexVratiJedinku();
 		}
 
-		if (Jedinka != 4)
+		if (Jedinka != MLEX_ZTVOBLZAG)
 			return ZapisiPogresku(11, null);
 		}
 
@@ -1795,12 +1791,12 @@ public class MojParser {
 
 	private int STANJE_FFMLPEXPANSION()
 	{
-		if (Jedinka == 0) // kraj izraza
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
@@ -1815,8 +1811,8 @@ public class MojParser {
 
 			// This follows the same protocol as STANJE_PERCEXPANSION: a comma asks for another
 			// function, and "]" ends the list and is consumed.
-			if (Jedinka != 17) {
-				if (Jedinka != 4)
+			if (Jedinka != MLEX_ZAREZ) {
+				if (Jedinka != MLEX_ZTVOBLZAG)
 					return ZapisiPogresku(11, null);
 
 				Jedinka = LexVratiJedinku();
@@ -1831,29 +1827,29 @@ public class MojParser {
 
 	private int STANJE_FFMLPPERCEPTRONS()
 	{
-		if (Jedinka == 0) // kraj izraza
+		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
-		if (Jedinka == -1)
+		if (Jedinka == MLEX_GRESKA)
 			return ZapisiPogresku(21, null);
 
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
 
 // fenotip
-		if (Jedinka==105) {
+		if (Jedinka==MLEX_FULLFFNETWORK) {
 
 		Jedinka = LexVratiJedinku();
 
 		// >[
-		if (Jedinka != 3) // ocekujem otvorenu zagradu
+		if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 			return ZapisiPogresku(7, null);
 
 		Jedinka = LexVratiJedinku();
 
 		// fenotype pattern name
-		if (Jedinka != 2)
+		if (Jedinka != MLEX_NAME)
 			return ZapisiPogresku(60, null);
 		String fenotype_pattern_name=new String(lex_string);
 
@@ -1863,12 +1859,12 @@ public class MojParser {
 
 		// , 4]
 		do {
-			if (Jedinka != 17)
+			if (Jedinka != MLEX_ZAREZ)
 				return ZapisiPogresku(9, null);
 
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka != 1)
+			if (Jedinka != MLEX_BROJ)
 				return ZapisiPogresku(65, null);
 
 			int nperc=(int)Math.round(lex_broj);
@@ -1879,7 +1875,7 @@ public class MojParser {
 
 			Jedinka = LexVratiJedinku();
 
-		} while ( Jedinka!=4 );
+		} while ( Jedinka!=MLEX_ZTVOBLZAG );
 
 		// ]
 		Jedinka = LexVratiJedinku();
@@ -1917,37 +1913,37 @@ public class MojParser {
 
 		while (true) {
 			// name
-			if (Jedinka != 91)
+			if (Jedinka != MLEX_PERCEPTRON)
 				return ZapisiPogresku(59, null);
 
 			// >
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka != 3) // ocekujem otvorenu zagradu
+			if (Jedinka != MLEX_OTVOBLZAG) // ocekujem otvorenu zagradu
 				return ZapisiPogresku(7, null);
 
 			Jedinka = LexVratiJedinku();
 
 			// perceptron name
-			if (Jedinka != 2)
+			if (Jedinka != MLEX_NAME)
 				return ZapisiPogresku(60, null);
 			String ps = new String(lex_string);
 
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka != 17)
+			if (Jedinka != MLEX_ZAREZ)
 				return ZapisiPogresku(9, null);
 
 			Jedinka = LexVratiJedinku();
 
 			// perceptron type
-			if (Jedinka != 2)
+			if (Jedinka != MLEX_NAME)
 				return ZapisiPogresku(60, null);
 			String pt = new String(lex_string);
 
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka != 4)
+			if (Jedinka != MLEX_ZTVOBLZAG)
 				return ZapisiPogresku(11, null);
 
 			Jedinka = LexVratiJedinku();
@@ -1958,7 +1954,7 @@ public class MojParser {
 				return ZapisiPogresku(61, e.getMessage());
 			}
 
-			if (Jedinka != 17)
+			if (Jedinka != MLEX_ZAREZ)
 				break;
 			Jedinka = LexVratiJedinku();
 		}
@@ -1967,7 +1963,7 @@ public class MojParser {
 
 		// Also reached after the named-perceptron loop; the fenotip branch already consumed its
 		// own "]", so this closing bracket ends the whole perceptron list.
-		if (Jedinka != 4)
+		if (Jedinka != MLEX_ZTVOBLZAG)
 			return ZapisiPogresku(11, null);
 
 		Jedinka = LexVratiJedinku();
@@ -1985,29 +1981,29 @@ public class MojParser {
 		
     	// End of input before the block counts as success, and a read error is reported separately
     	// from a missing bracket.
-    	if(Jedinka==0) return 0;
-		if(Jedinka == -1) return ZapisiPogresku(21, null);
-		if(Jedinka!=3)return ZapisiPogresku(7, null);
+    	if(Jedinka==MLEX_EOF) return 0;
+		if(Jedinka == MLEX_GRESKA) return ZapisiPogresku(21, null);
+		if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka==106) {
+		if(Jedinka==MLEX_RANDOM) {
 		  //slucajne tezine za sve konekcije mreze
 		  Jedinka=LexVratiJedinku();
 		  if( ffmlpbuild.FFNetworkConfig==null ) return ZapisiPogresku(67, null);
 		  
 		  WeightLow=0.0;WeightHigh=0.0;pos=0;WeightValue=0.0;
 		  
-		  if(Jedinka != 3) return ZapisiPogresku(7, null);
+		  if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 		  Jedinka=LexVratiJedinku();
-		  if(Jedinka!=1)return ZapisiPogresku(10, null);
+		  if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 		  WeightLow=lex_broj;
 
 		  Jedinka=LexVratiJedinku();
-		  if(Jedinka!=17)return ZapisiPogresku(9, null);
+		  if(Jedinka!=MLEX_ZAREZ)return ZapisiPogresku(9, null);
 		  Jedinka=LexVratiJedinku();
-		  if(Jedinka!=1)return ZapisiPogresku(10, null);
+		  if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 		  WeightHigh=lex_broj;
 		  Jedinka=LexVratiJedinku();
-		  if(Jedinka!=4)return ZapisiPogresku(11, null);
+		  if(Jedinka!=MLEX_ZTVOBLZAG)return ZapisiPogresku(11, null);
 		  Jedinka=LexVratiJedinku();
 		  
 		  //generiram weight-ove sa zadanim generatorom slucajnih brojeva
@@ -2079,24 +2075,24 @@ public class MojParser {
 		}
 		else {
 		  while(true){
-				if(Jedinka != 3)return ZapisiPogresku(7, null);
+				if(Jedinka != MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 				Jedinka=LexVratiJedinku();	
-			    if(Jedinka==103) {
+			    if(Jedinka==MLEX_INPUT) {
 				  Jedinka=LexVratiJedinku();
 				  index=0;
-				  if(Jedinka!=3)return ZapisiPogresku(7, null);
+				  if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 				  Jedinka=LexVratiJedinku();	
-				  if(Jedinka!=1)return ZapisiPogresku(10, null);
+				  if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 				  // The input index is written as a number and rounded to the nearest int, so 2.6
 				  // names Input(3).
 				  index=(int) Math.round(lex_broj);//ovo je index ulaza
 				  Jedinka=LexVratiJedinku();	
-				  if(Jedinka!=4)return ZapisiPogresku(11, null);
+				  if(Jedinka!=MLEX_ZTVOBLZAG)return ZapisiPogresku(11, null);
 				  Jedinka=LexVratiJedinku();	
 				  //ime konekcije ulaza s zadanim indexom
 				  im_konektiona="Input("+index+")";
 				 }
-			      else if(Jedinka==2)
+			      else if(Jedinka==MLEX_NAME)
 				 {
 			      im_konektiona=new String(lex_string);//ime neurona s koje je spoj
 				  Jedinka=LexVratiJedinku();
@@ -2104,43 +2100,43 @@ public class MojParser {
 			      else return ZapisiPogresku(60, null);
 			      // A source, either an input or a neuron name, must be followed by a separator
 			      // before the optional target name or the weight.
-			      if(Jedinka!=17)return ZapisiPogresku(9, null);
+			      if(Jedinka!=MLEX_ZAREZ)return ZapisiPogresku(9, null);
 				
 			      Jedinka=LexVratiJedinku();
 			      String im_korisnik;
-			      if(Jedinka==2)
+			      if(Jedinka==MLEX_NAME)
 				 {
 				  //drugo ime,znaci da je spoj prema drugom neuronu
 				  im_korisnik=new String(lex_string);
 				  Jedinka=LexVratiJedinku();
-                    if(Jedinka!=17)return ZapisiPogresku(9, null);
+                    if(Jedinka!=MLEX_ZAREZ)return ZapisiPogresku(9, null);
 				  else {
 					  //veza:im_konekcije->im_korisnik
 					  Jedinka=LexVratiJedinku();
 				  }  
 			  }
 			      else im_korisnik=null;
-			if(Jedinka==106) 
+			if(Jedinka==MLEX_RANDOM) 
 			  {
 				Jedinka=LexVratiJedinku();	
-				if(Jedinka!=3)return ZapisiPogresku(7, null);
+				if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 				Jedinka=LexVratiJedinku();	
-				if(Jedinka!=1)return ZapisiPogresku(10, null);
+				if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 				WeightLow=lex_broj;
 				Jedinka=LexVratiJedinku();	
-			    if(Jedinka!=17)return ZapisiPogresku(9, null);
+			    if(Jedinka!=MLEX_ZAREZ)return ZapisiPogresku(9, null);
 			    Jedinka=LexVratiJedinku();	
-			    if(Jedinka!=1)return ZapisiPogresku(10, null);
+			    if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 			    WeightHigh=lex_broj;
 				Jedinka=LexVratiJedinku();	
-			    if(Jedinka!=4)return ZapisiPogresku(11, null);
+			    if(Jedinka!=MLEX_ZTVOBLZAG)return ZapisiPogresku(11, null);
 			    Jedinka=LexVratiJedinku();	
 				pos=WeightHigh-WeightLow;
 				//generiram weight sa zadanim generatorom
 				if(generator==null) generator=new Random((new Date()).getTime());
 				WeightValue=WeightLow + ((generator.nextDouble())*pos);
 			  }
-				else if(Jedinka==1) 
+				else if(Jedinka==MLEX_BROJ) 
 			  {
 				WeightValue=lex_broj;
 				Jedinka=LexVratiJedinku();
@@ -2149,7 +2145,7 @@ public class MojParser {
 				  
 				// Each connection must close with its own bracket before it is added. A builder
 				// failure stops the whole block with error 61.
-				if( (Jedinka == 4) ) {
+				if( (Jedinka == MLEX_ZTVOBLZAG) ) {
 				 //kraj jedne konekcije,singleton koncekcija
 				 Jedinka=LexVratiJedinku();
 				 try {
@@ -2164,12 +2160,12 @@ public class MojParser {
 				  
 				// Entries are joined by separators; any other token ends the list and must then be
 				// the block's closing bracket.
-				if(Jedinka!=17) break;
+				if(Jedinka!=MLEX_ZAREZ) break;
 				Jedinka=LexVratiJedinku();
 		  }
 		}
 	    //procitaj zadnju zatvorenu zagradu u data bloku
-		if(Jedinka != 4 ) return ZapisiPogresku(11, null);
+		if(Jedinka != MLEX_ZTVOBLZAG ) return ZapisiPogresku(11, null);
 		Jedinka=LexVratiJedinku();
 		return 0;
     }
@@ -2182,11 +2178,11 @@ public class MojParser {
 		int index;
 		int OutputDim=0;
 		
-		if(Jedinka==0) return 0;
-		if(Jedinka == -1) return ZapisiPogresku(21, null);
-		if(Jedinka!=3)return ZapisiPogresku(7, null);
+		if(Jedinka==MLEX_EOF) return 0;
+		if(Jedinka == MLEX_GRESKA) return ZapisiPogresku(21, null);
+		if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 		Jedinka=LexVratiJedinku();
-	    if(Jedinka==59) {
+	    if(Jedinka==MLEX_DEFAULT) {
 				Jedinka=LexVratiJedinku();
 				// This reads the next token before checking the network config, so error 67 is
 				// reported with the lexer already past the keyword.
@@ -2216,7 +2212,7 @@ public class MojParser {
 		  //treba pogledati dali postoje zadani exkplicitno perceptroni na izlazu {A,B .......}
 			
 		  while(true){
-		    if(Jedinka!=2)return ZapisiPogresku(60, null);
+		    if(Jedinka!=MLEX_NAME)return ZapisiPogresku(60, null);
 		    im_klase=new String(lex_string);
 				Jedinka=LexVratiJedinku();	
 				try {
@@ -2228,11 +2224,11 @@ public class MojParser {
 
 				// Output names are added one by one, so a failure partway through leaves the
 				// earlier names already added.
-				if(Jedinka!=17) break;
+				if(Jedinka!=MLEX_ZAREZ) break;
 				Jedinka=LexVratiJedinku();
 		  }
 		}
-	   if(Jedinka != 4 ) return ZapisiPogresku(11, null);
+	   if(Jedinka != MLEX_ZTVOBLZAG ) return ZapisiPogresku(11, null);
 	   Jedinka=LexVratiJedinku();
 	   return 0;
     }
@@ -2241,16 +2237,16 @@ public class MojParser {
     private int STANJE_FFMLPSAMPLES()
     {
     	
-    	if(Jedinka==0) return 0;
-		if(Jedinka == -1) return ZapisiPogresku(21, null);
-		if(Jedinka!=3)return ZapisiPogresku(7, null);
+    	if(Jedinka==MLEX_EOF) return 0;
+		if(Jedinka == MLEX_GRESKA) return ZapisiPogresku(21, null);
+		if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 		Jedinka=LexVratiJedinku();
 		
 		int SampleDime=ffmlpbuild.SampleDim -1;
 		int i;
 		
 	    //AutoSample:
-	    if(Jedinka==107) {
+	    if(Jedinka==MLEX_DUMMY) {
 		  //postaviti u spremnik uzorka sve na 0
 		  Jedinka=LexVratiJedinku();
 		
@@ -2263,42 +2259,42 @@ public class MojParser {
 		  }
 		  ffmlpbuild.addSample();
 		}
-		else if(Jedinka!=4) {
+		else if(Jedinka!=MLEX_ZTVOBLZAG) {
 		  while(true){
-				if(Jedinka!=3)return ZapisiPogresku(7, null);
+				if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 				Jedinka=LexVratiJedinku();	
 				//ulazni brojevi uzorka, svaki zavrsava separatorom
 				for(i=0;i<ffmlpbuild.SampleDim;i++){
-				  if(Jedinka!=1)return ZapisiPogresku(10, null);
+				  if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 				  //postaviti u varijablu stanja
 				  ffmlpbuild.sampleHolder[i]=lex_broj;
 				  Jedinka=LexVratiJedinku();
-				  if( Jedinka!=17 )return ZapisiPogresku(9, null);
+				  if( Jedinka!=MLEX_ZAREZ )return ZapisiPogresku(9, null);
 				  Jedinka=LexVratiJedinku();
 				}
 				//ocitan je jedan niz znamenkastih ulaznih brojeva (ulaz neurona)
 			    //treba jos znati tko je ocekivani output
 				for(i=0;i<ffmlpbuild.outputDim;i++){
-				  if(Jedinka!=1)return ZapisiPogresku(10, null);
+				  if(Jedinka!=MLEX_BROJ)return ZapisiPogresku(10, null);
 				  //postaviti u varijablu stanja
 				  ffmlpbuild.sampleHolder[ffmlpbuild.SampleDim+i]=lex_broj;
 				  Jedinka=LexVratiJedinku();
 				  // The last expected output has no separator after it; the closing bracket is
 				  // checked below.
 				  if( i==ffmlpbuild.outputDim-1 )break;
-				  if( Jedinka!=17 )return ZapisiPogresku(9, null);
+				  if( Jedinka!=MLEX_ZAREZ )return ZapisiPogresku(9, null);
 				  Jedinka=LexVratiJedinku();
 				}
-				if(Jedinka!=4)return ZapisiPogresku(11, null);
+				if(Jedinka!=MLEX_ZTVOBLZAG)return ZapisiPogresku(11, null);
 				Jedinka=LexVratiJedinku();
 				// A sample is added only after its closing bracket has been read.
 				ffmlpbuild.addSample();
-			    if(Jedinka!=17)break;
+			    if(Jedinka!=MLEX_ZAREZ)break;
 				Jedinka=LexVratiJedinku();
 				
 			}
 		}
-	   if(Jedinka != 4 ) return ZapisiPogresku(11, null);
+	   if(Jedinka != MLEX_ZTVOBLZAG ) return ZapisiPogresku(11, null);
 	   Jedinka=LexVratiJedinku();
 		return 0;
     }
@@ -2306,21 +2302,21 @@ public class MojParser {
 
     private int Stanje_RULES()
     {
-        if (Jedinka==0) return 0;
- 		if (Jedinka==-1) return ZapisiPogresku(21, 																	null);
-        if (Jedinka!=3) return 																	ZapisiPogresku(7, null);
+        if (Jedinka==MLEX_EOF) return 0;
+ 		if (Jedinka==MLEX_GRESKA) return ZapisiPogresku(21, 																	null);
+        if (Jedinka!=MLEX_OTVOBLZAG) return 																	ZapisiPogresku(7, null);
         Jedinka=LexVratiJedinku();
         // An empty rule list is allowed.
-        if (Jedinka!=4) {
+        if (Jedinka!=MLEX_ZTVOBLZAG) {
           while (true) {
 		  	// Stanje_RULE reports its own error, so any nonzero result is passed up as 1 without a
 		  	// second message.
 		  	if (0!=Stanje_RULE()) return         1;
-			if (Jedinka!=17) break;
+			if (Jedinka!=MLEX_ZAREZ) break;
 			Jedinka=LexVratiJedinku();
           }
         }
-        if (Jedinka!=4)return ZapisiPogresku(11, null);
+        if (Jedinka!=MLEX_ZTVOBLZAG)return ZapisiPogresku(11, null);
         Jedinka=LexVratiJedinku();
         return       0;
     }
@@ -2332,12 +2328,12 @@ public class MojParser {
 	 * through leaves the options parsed before it already applied.
 	 */
 	private int STANJE_MLPOPTIONS() {
-		if (Jedinka == 0) // PRAZNO PRAZNO
+		if (Jedinka == MLEX_EOF) // PRAZNO PRAZNO
 		{
 			return 0;
 		}
 
-		if (Jedinka == -1) // LOOKAHEAD ERROR
+		if (Jedinka == MLEX_GRESKA) // LOOKAHEAD ERROR
 		{
 			return ZapisiPogresku(21, null);
 		}
@@ -2345,7 +2341,7 @@ public class MojParser {
 		// --------------------------------------
 		// MLPparameters: { MLPidentificator opt_komma_list } ;
 		// --------------------------------------
-		if (Jedinka == 3) // (
+		if (Jedinka == MLEX_OTVOBLZAG) // (
 		{
 			Jedinka = LexVratiJedinku();
 
@@ -2353,14 +2349,14 @@ public class MojParser {
 
 			// An empty list "()" skips the loop and goes straight to the closing parenthesis
 			// check.
-			if (Jedinka != 4) {
+			if (Jedinka != MLEX_ZTVOBLZAG) {
 				while (true) {
-					if (Jedinka == 2) // IDENTIFICATOR
+					if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 					{
 						lastidentif = new String(lex_string);
 
 						Jedinka = LexVratiJedinku();
-						if (Jedinka != 16) // =
+						if (Jedinka != MLEX_JEDNAKO) // =
 						{
 							return ZapisiPogresku(3, null);
 						}
@@ -2368,7 +2364,7 @@ public class MojParser {
 
 						// CITAJ TO ZA OPCIJE, STAVI U MLP BUILDER
 						if (lastidentif.equals("IterationLimit")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								// Integer options are rounded, not truncated: 2.6 gives 3 and -0.4
 								// gives 0.
 								ffmlpbuild.p.IterationLimit = (int) (Math
@@ -2378,28 +2374,28 @@ public class MojParser {
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("LearningRate")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								ffmlpbuild.p.eta = lex_broj;
 							} else {
 								return ZapisiPogresku(10, null);
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("InertionRate")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								ffmlpbuild.p.eta_trom = lex_broj;
 							} else {
 								return ZapisiPogresku(10, null);
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("AllowedError")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								ffmlpbuild.p.AccError = lex_broj;
 							} else {
 								return ZapisiPogresku(10, null);
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("EpohLimit")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								ffmlpbuild.p.EpohLimit = (int) (Math
 										.round(lex_broj));
 							} else {
@@ -2407,7 +2403,7 @@ public class MojParser {
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("PrecisionDecimals")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								ffmlpbuild.p.precisionDecimals = (int) (Math
 										.round(lex_broj));
 
@@ -2421,14 +2417,14 @@ public class MojParser {
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("ZeroLimit")) {
-							if (Jedinka == 1) {
+							if (Jedinka == MLEX_BROJ) {
 								ffmlpbuild.p.zeroLimit = lex_broj;
 							} else {
 								return ZapisiPogresku(10, null);
 							}
 							Jedinka = LexVratiJedinku();
 						} else if (lastidentif.equals("ProduceRaport")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								// Boolean options accept only the exact identifiers "true" and
 								// "false", case-sensitive. Anything else is error 39.
@@ -2445,7 +2441,7 @@ public class MojParser {
 							Jedinka = LexVratiJedinku();
 
 						} else if (lastidentif.equals("SmartInputs")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("true")) {
 									ffmlpbuild.p.SmartInputs = true;
@@ -2462,7 +2458,7 @@ public class MojParser {
 						}
 
 						else if (lastidentif.equals("ShowInputAtEnd")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("true")) {
 									ffmlpbuild.p.ShowInputAtEnd = true;
@@ -2477,7 +2473,7 @@ public class MojParser {
 							Jedinka = LexVratiJedinku();
 
 						} else if (lastidentif.equals("GenerateCCode")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("true")) {
 									ffmlpbuild.GenerateCCode = true;
@@ -2492,7 +2488,7 @@ public class MojParser {
 							Jedinka = LexVratiJedinku();
 
 						} else if (lastidentif.equals("RaportStyle")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("Code")) {
 									ffmlpbuild.RaportStyle = "Code";
@@ -2507,7 +2503,7 @@ public class MojParser {
 							Jedinka = LexVratiJedinku();
 
 						} else if (lastidentif.equals("Task")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								// Every accepted Task value also resets TaskSampNo to 0.
 								if (lex_string.equals("CheckFirstSample")) {
@@ -2538,7 +2534,7 @@ public class MojParser {
 							Jedinka = LexVratiJedinku();
 
 						} else if (lastidentif.equals("OutputRaportToStdout")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("true")) {
 									ffmlpbuild.OutputRaportToStdout = true;
@@ -2553,7 +2549,7 @@ public class MojParser {
 							Jedinka = LexVratiJedinku();
 
 						} else if (lastidentif.equals("OutputRaportToNewFrame")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("true")) {
 									ffmlpbuild.OutputRaportToNewFrame = true;
@@ -2569,7 +2565,7 @@ public class MojParser {
 
 						} 
 						else if (lastidentif.equals("LearnNow")) {
-							if (Jedinka == 2) // IDENTIFICATOR
+							if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 							{
 								if (lex_string.equals("true")) {
 									ffmlpbuild.LearnNow = true;
@@ -2597,9 +2593,9 @@ public class MojParser {
 								+ lastidentif);
 					}
 
-					// Code 17 is the comma. Any other token ends the list, and the closing
+					// MLEX_ZAREZ is the comma. Any other token ends the list, and the closing
 					// parenthesis is checked after the loop.
-					if (Jedinka == 17) // OK , ide dalje
+					if (Jedinka == MLEX_ZAREZ) // OK , ide dalje
 					{
 						Jedinka = LexVratiJedinku();
 						continue;
@@ -2610,7 +2606,7 @@ public class MojParser {
 				}
 			}
 
-			if (Jedinka != 4) // )
+			if (Jedinka != MLEX_ZTVOBLZAG) // )
 			{
 				return ZapisiPogresku(11, null);
 			} else {
@@ -2634,12 +2630,12 @@ public class MojParser {
 		Funkcija fIfExp, fThenExp = null;
 		String outputname = null;
 
-		if (Jedinka == 0) // PRAZNO PRAZNO
+		if (Jedinka == MLEX_EOF) // PRAZNO PRAZNO
 		{
 			return 0;
 		}
 
-		if (Jedinka == -1) // LOOKAHEAD ERROR
+		if (Jedinka == MLEX_GRESKA) // LOOKAHEAD ERROR
 		{
 			return ZapisiPogresku(21, null);
 		}
@@ -2647,10 +2643,10 @@ public class MojParser {
 		// --------------------------------------
 		// RULE ::= RULEKW "(" FUZZYFUNC "," IDENTIFICATOR "," FUZZYFUNC ")" ;
 		// --------------------------------------
-		if (Jedinka == 65) {
+		if (Jedinka == MLEX_RULE) {
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka == 3) // (
+			if (Jedinka == MLEX_OTVOBLZAG) // (
 			{
 				Jedinka = LexVratiJedinku();
 
@@ -2674,10 +2670,10 @@ public class MojParser {
 					return 1;
 				}
 
-				if (Jedinka == 17) {
+				if (Jedinka == MLEX_ZAREZ) {
 					Jedinka = LexVratiJedinku();
 
-					if (Jedinka == 2) {
+					if (Jedinka == MLEX_NAME) {
 						// identifikator mora biti u listi deklariranih varijabli
 						// kojima se dodjeljuju kontrolne vrijednosti
 						if (outvns.variables.containsKey(lex_string) == false) {
@@ -2691,7 +2687,7 @@ public class MojParser {
 						return ZapisiPogresku(24, null);
 					}
 
-					if (Jedinka == 17) {
+					if (Jedinka == MLEX_ZAREZ) {
 						Jedinka = LexVratiJedinku();
 
 						if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
@@ -2709,7 +2705,7 @@ public class MojParser {
 							return 1;
 						}
 
-						if (Jedinka == 4) {
+						if (Jedinka == MLEX_ZTVOBLZAG) {
 							Jedinka = LexVratiJedinku();
 
 							// prihvati funkcije koje imaju diskretnu domenu i
@@ -2769,7 +2765,7 @@ public class MojParser {
 
 
 	/**
-	 * Resolves the domain for a just-parsed function. An explicit "in" domain (code 40), given
+	 * Resolves the domain for a just-parsed function. An explicit "in" domain (MLEX_AT), given
 	 * either by name or inline, overrides the function's own domain. Without one, the function
 	 * keeps its existing domain, or gets an unbounded real set if it has none. This always calls
 	 * postaviDomenu, even when the domain is unchanged.
@@ -2782,11 +2778,11 @@ public class MojParser {
 		// --------------------------------------
 
 		// koristi "in" s domenom
-		if (Jedinka == 40) {
+		if (Jedinka == MLEX_AT) {
 			Jedinka = LexVratiJedinku();
 
 			// pogledaj prvo je li vec deklariran (definiran) domen po imenu
-			if (Jedinka == 2) // IDENTIFICATOR
+			if (Jedinka == MLEX_NAME) // IDENTIFICATOR
 			{
 				// Named domains must already be declared, because lookup is by name only.
 				Dom = lista_univskupova.traziPoImenu(lex_string);
@@ -2837,22 +2833,22 @@ public class MojParser {
 	private int Stanje_BOOLEANFUNC() {
 		Funkcija fLeft, fRight;
 
-		if (Jedinka == 0) // PRAZNO PRAZNO
+		if (Jedinka == MLEX_EOF) // PRAZNO PRAZNO
 		{
 			return 0;
 		}
 
-		if (Jedinka == -1) // LOOKAHEAD ERROR
+		if (Jedinka == MLEX_GRESKA) // LOOKAHEAD ERROR
 		{
 			return ZapisiPogresku(21, null);
 		}
 
-		// Token 16 is also the "=" used in option assignments. Here it selects the equality
+		// MLEX_JEDNAKO is also the "=" used in option assignments. Here it selects the equality
 		// operator.
-		if (Jedinka == 51 || Jedinka == 52
-				|| Jedinka == 53
-				|| Jedinka == 54
-				|| Jedinka == 16) {
+		if (Jedinka == MLEX_VECE || Jedinka == MLEX_VECEJEDNAKO
+				|| Jedinka == MLEX_MANJE
+				|| Jedinka == MLEX_MANJEJEDNAKO
+				|| Jedinka == MLEX_JEDNAKO) {
 			int boolop = Jedinka;
 
 			// --------------------------------------
@@ -2865,19 +2861,19 @@ public class MojParser {
 			// * "equal" "(" DECLARATION "," DECLARATION ")" ;
 			Jedinka = LexVratiJedinku();
 
-			if (Jedinka == 3) // (
+			if (Jedinka == MLEX_OTVOBLZAG) // (
 			{
 				Jedinka = LexVratiJedinku();
 
 				if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
 				{
-					if (Jedinka == 17) // ,
+					if (Jedinka == MLEX_ZAREZ) // ,
 					{
 						Jedinka = LexVratiJedinku();
 
 						if (0 == Stanje_FUZZYFUNC()) // FUZZYFUNC
 						{
-							if (Jedinka == 4) // )
+							if (Jedinka == MLEX_ZTVOBLZAG) // )
 							{
 								Jedinka = LexVratiJedinku();
 
@@ -2895,25 +2891,25 @@ public class MojParser {
 
 								Funkcija f = null;
 
-								if (boolop == 51) // >
+								if (boolop == MLEX_VECE) // >
 								{
 									f = new F_OperatorVece(fLeft, fRight);
 								}
-								if (boolop == 52) // >=
+								if (boolop == MLEX_VECEJEDNAKO) // >=
 								{
 									f = new F_OperatorVeceJednako(fLeft,
 											fRight);
 								}
-								if (boolop == 53) // <
+								if (boolop == MLEX_MANJE) // <
 								{
 									f = new F_OperatorManje(fLeft, fRight);
 								}
-								if (boolop == 54) // <=
+								if (boolop == MLEX_MANJEJEDNAKO) // <=
 								{
 									f = new F_OperatorManjeJednako(fLeft,
 											fRight);
 								}
-								if (boolop == 16) // =
+								if (boolop == MLEX_JEDNAKO) // =
 								{
 									f = new F_OperatorJednako(fLeft, fRight);
 								}
@@ -2957,12 +2953,12 @@ public class MojParser {
 			// --------------------------------------
 			// * "logical_and" "(" BOOL_FUNC "," BOOL_FUNC ")" ;
 			// * "logical_or" "(" BOOL_FUNC "," BOOL_FUNC ")" ;
-			if (Jedinka == 55 || Jedinka == 56) {
+			if (Jedinka == MLEX_LOGAND || Jedinka == MLEX_LOGOR) {
 				int boolop = Jedinka;
 
 				Jedinka = LexVratiJedinku();
 
-				if (Jedinka == 3) // (
+				if (Jedinka == MLEX_OTVOBLZAG) // (
 				{
 					Jedinka = LexVratiJedinku();
 
@@ -2970,13 +2966,13 @@ public class MojParser {
 					// arbitrary fuzzy functions.
 					if (0 == Stanje_BOOLEANFUNC()) // BOOLEANFUNC
 					{
-						if (Jedinka == 17) // ,
+						if (Jedinka == MLEX_ZAREZ) // ,
 						{
 							Jedinka = LexVratiJedinku();
 
 							if (0 == Stanje_BOOLEANFUNC()) // BOOLEANFUNC
 							{
-								if (Jedinka == 4) // )
+								if (Jedinka == MLEX_ZTVOBLZAG) // )
 								{
 									Jedinka = LexVratiJedinku();
 
@@ -2994,11 +2990,11 @@ public class MojParser {
 
 									Funkcija f = null;
 
-									if (boolop == 55) // &
+									if (boolop == MLEX_LOGAND) // &
 									{
 										f = new F_OperatorLogAnd(fLeft, fRight);
 									}
-									if (boolop == 56) // |
+									if (boolop == MLEX_LOGOR) // |
 									{
 										f = new F_OperatorLogOr(fLeft, fRight);
 									}
@@ -3042,17 +3038,17 @@ public class MojParser {
 				// --------------------------------------
 				// BOOLEANFUNC ::= LOGNOT "(" BOOLEANFUNC ")" ;
 				// --------------------------------------
-				if (Jedinka == 57) {
+				if (Jedinka == MLEX_LOGNOT) {
 
 					Jedinka = LexVratiJedinku();
 
-					if (Jedinka == 3) // (
+					if (Jedinka == MLEX_OTVOBLZAG) // (
 					{
 						Jedinka = LexVratiJedinku();
 
 						if (0 == Stanje_BOOLEANFUNC()) // BOOLEANFUNC
 						{
-							if (Jedinka == 4) // )
+							if (Jedinka == MLEX_ZTVOBLZAG) // )
 							{
 								Jedinka = LexVratiJedinku();
 
@@ -3112,20 +3108,20 @@ public class MojParser {
 	private int Stanje_FUZZYFUNC()
 {
 	int status,s=0;
-	// Token 0 means end of input. Returning 0 here pushes nothing, so an enclosing operator
+	// MLEX_EOF means end of input. Returning 0 here pushes nothing, so an enclosing operator
 	// catches the empty stack through its fops.isEmpty() check with error 6.
-	if(Jedinka==0) return 0; 									//presao sam gramaticku do kraja
-	if(Jedinka==-1) return ZapisiPogresku(21,null); 	//leksicka greska
+	if(Jedinka==MLEX_EOF) return 0; 									//presao sam gramaticku do kraja
+	if(Jedinka==MLEX_GRESKA) return ZapisiPogresku(21,null); 	//leksicka greska
 	
-	// Token 35 is skipped and parsing restarts on the next token, so any number of consecutive 35
-	// tokens are consumed before the real function.
-	if(Jedinka==35)												//ignoriram jedinku
+	// MLEX_OPERATORUNPL is skipped and parsing restarts on the next token, so any number of
+	// consecutive unary plus tokens are consumed before the real function.
+	if(Jedinka==MLEX_OPERATORUNPL)												//ignoriram jedinku
 	{
 		Jedinka=LexVratiJedinku();
 		return Stanje_FUZZYFUNC();
 	}
 	
-	if(Jedinka==1)  /**********************************************NUM*************************/
+	if(Jedinka==MLEX_BROJ)  /**********************************************NUM*************************/
 	{
 		Funkcija a=null;
 		a=new FunkcijaBroj(lex_broj);
@@ -3137,7 +3133,7 @@ public class MojParser {
 	
 	// Unary minus is built as the binary F_OperatorMinus with a constant 0 on the left, so "-a"
 	// becomes 0 - a. It takes only one following function as its operand.
-	if(Jedinka == 36) //unarni minus
+	if(Jedinka == MLEX_OPERATORUNMIN) //unarni minus
 	{
 		s=Jedinka;
 		Funkcija b=new FunkcijaBroj(0.0);
@@ -3150,29 +3146,30 @@ public class MojParser {
 		if(fops.isEmpty()) return ZapisiPogresku(6, null);
 		Funkcija a=fops.pop();
 		Funkcija novi=null;
-		// s is always 36 in this branch, so novi is never null when postaviDomenu is called.
-		if(s==36) novi=new F_OperatorMinus(b,a);
+		// s is always MLEX_OPERATORUNMIN in this branch, so novi is never null when postaviDomenu is
+		// called.
+		if(s==MLEX_OPERATORUNMIN) novi=new F_OperatorMinus(b,a);
 		novi.postaviDomenu(a.vratiDomenu());
 		fops.push(novi);
 		return 0;
 	}
-	if(Jedinka==13 || 
-		Jedinka==14)
+	if(Jedinka==MLEX_ZADEHS || 
+		Jedinka==MLEX_ZADEHT)
 	{
 		
 		s=Jedinka;
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		
 		Jedinka=LexVratiJedinku();
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 					
 		// Operands come off the stack in reverse order. The second argument was pushed last, so it
@@ -3185,10 +3182,10 @@ public class MojParser {
 		
 							/**********************MAX***********************************/
 		
-		if(s==13) //operacija maksimuma
+		if(s==MLEX_ZADEHS) //operacija maksimuma
 			novi=new F_Max(predzadnji, zadnji);
 							/**********************MIN***********************************/
-		if(s==14) //operacija minimuma
+		if(s==MLEX_ZADEHT) //operacija minimuma
 			novi=new F_Min(predzadnji, zadnji);
 		// Domain rule shared by all binary operators: if the first operand has a domain, it must
 		// equal the second's, otherwise error 28. If the first has none, the result takes the
@@ -3204,10 +3201,10 @@ public class MojParser {
 	}
 	
 	
-	if(Jedinka==7 || Jedinka==8 ||
-	   Jedinka==5 || Jedinka==6 ||
-	   Jedinka==9 || Jedinka==10 ||
-	   Jedinka==11 || Jedinka==12)
+	if(Jedinka==MLEX_YAGERS || Jedinka==MLEX_YAGERT ||
+	   Jedinka==MLEX_HAMMACHERS || Jedinka==MLEX_HAMMACHERT ||
+	   Jedinka==MLEX_FRANKS || Jedinka==MLEX_FRANKT ||
+	   Jedinka==MLEX_DUBOISPRADES || Jedinka==MLEX_DUBOISPRADET)
 	{
 		// Lambda is always 0.5 at construction. The identifier read after the two operands is
 		// registered below in lista_parametara together with the new operator.
@@ -3215,26 +3212,26 @@ public class MojParser {
 		
 		s=Jedinka;
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		
 		Jedinka=LexVratiJedinku();
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 17) return ZapisiPogresku(9,null);		
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null);		
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
 		
 		// The third argument must be an identifier, not a number. It names the parameter of this
 		// operator, not a function.
-		if(Jedinka!=2) return ZapisiPogresku(8,null);
+		if(Jedinka!=MLEX_NAME) return ZapisiPogresku(8,null);
 		String ident=new String(lex_string);
 		Jedinka=LexVratiJedinku();
 		
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 			
@@ -3245,21 +3242,21 @@ public class MojParser {
 		Funkcija novi=null;
 		
 								/******************HAMMACHER_S********************************/
-		if(s==5) novi=new F_HammacherS(predzadnji,zadnji,lambda);
+		if(s==MLEX_HAMMACHERS) novi=new F_HammacherS(predzadnji,zadnji,lambda);
 								/******************HAMMACHER_T*******************************/
-		if(s==6) novi=new F_HammacherT(predzadnji,zadnji,lambda);
+		if(s==MLEX_HAMMACHERT) novi=new F_HammacherT(predzadnji,zadnji,lambda);
 								/******************YAGER_S************************************/
-		if(s==7) novi=new F_YagerS(predzadnji,zadnji,lambda);
+		if(s==MLEX_YAGERS) novi=new F_YagerS(predzadnji,zadnji,lambda);
 								/******************YAGER_T***********************************/
-		if(s==8) novi=new F_YagerT(predzadnji,zadnji,lambda);
+		if(s==MLEX_YAGERT) novi=new F_YagerT(predzadnji,zadnji,lambda);
 								/******************FRANK_S*************************************/
-		if(s==9) novi=new F_FrankS(predzadnji,zadnji,lambda);
+		if(s==MLEX_FRANKS) novi=new F_FrankS(predzadnji,zadnji,lambda);
 								/******************FRANK_T*************************************/
-		if(s==10) novi=new F_FrankT(predzadnji,zadnji,lambda);
+		if(s==MLEX_FRANKT) novi=new F_FrankT(predzadnji,zadnji,lambda);
 								/******************DUBOIS_PRADE_S***************************/
-		if(s==11) novi=new F_DuboisPradeS(predzadnji,zadnji,lambda);
+		if(s==MLEX_DUBOISPRADES) novi=new F_DuboisPradeS(predzadnji,zadnji,lambda);
 								/******************DUBOIS_PRADE_T****************************/
-		if(s==12) novi=new F_DuboisPradeT(predzadnji,zadnji,lambda);
+		if(s==MLEX_DUBOISPRADET) novi=new F_DuboisPradeT(predzadnji,zadnji,lambda);
 
 		if(predzadnji.vratiDomenu()!=null && !predzadnji.vratiDomenu().IsEqualTo(zadnji.vratiDomenu())) 
 			return ZapisiPogresku(28, null);
@@ -3275,28 +3272,28 @@ public class MojParser {
 		return 0;
 	}
 	
-	if(Jedinka==30 ||
-	   Jedinka==31 ||
-	   Jedinka==32 ||
-	   Jedinka==33 ||
-	   Jedinka==34 ||
-	   Jedinka==79 ||
-	   Jedinka==39)
+	if(Jedinka==MLEX_OPERATORPLUS ||
+	   Jedinka==MLEX_OPERATORMINUS ||
+	   Jedinka==MLEX_OPERATORPUTA ||
+	   Jedinka==MLEX_OPERATORKROZ ||
+	   Jedinka==MLEX_OPERATORPOW ||
+	   Jedinka==MLEX_OPERATORARCTANX ||
+	   Jedinka==MLEX_OPERATORLOGN)
 	{
 		s=Jedinka;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		
 		Jedinka=LexVratiJedinku();
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 			
 		if(fops.isEmpty()) return ZapisiPogresku(6,null);
@@ -3306,19 +3303,19 @@ public class MojParser {
 		Funkcija novi=null;
 		
 						/***********************PLUS**********************************/
-		if(s==30) novi=new F_OperatorPlus(predzadnji,zadnji);
+		if(s==MLEX_OPERATORPLUS) novi=new F_OperatorPlus(predzadnji,zadnji);
 						/***********************MINUS*********************************/
-		if(s==31) novi=new F_OperatorMinus(predzadnji,zadnji);
+		if(s==MLEX_OPERATORMINUS) novi=new F_OperatorMinus(predzadnji,zadnji);
 						/***********************PUTA**********************************/
-		if(s==32) novi=new F_OperatorPuta(predzadnji,zadnji);
+		if(s==MLEX_OPERATORPUTA) novi=new F_OperatorPuta(predzadnji,zadnji);
 						/***********************KROZ**********************************/
-		if(s==33) novi=new F_OperatorKroz(predzadnji,zadnji);
+		if(s==MLEX_OPERATORKROZ) novi=new F_OperatorKroz(predzadnji,zadnji);
 						/***********************POWER*********************************/		
-						if(s==34) novi=new F_OperatorPow(predzadnji,zadnji);
-		// Token 39 (LOGN) and token 79 (ATANX) take two arguments and follow the same pop order,
+						if(s==MLEX_OPERATORPOW) novi=new F_OperatorPow(predzadnji,zadnji);
+		// MLEX_OPERATORLOGN and MLEX_OPERATORARCTANX take two arguments and follow the same pop order,
 		// first argument as predzadnji.
-		if(s==39) novi=new F_OperatorLogN(predzadnji,zadnji);
-		if(s==79) novi=new F_OperatorArcTanX(predzadnji,zadnji);
+		if(s==MLEX_OPERATORLOGN) novi=new F_OperatorLogN(predzadnji,zadnji);
+		if(s==MLEX_OPERATORARCTANX) novi=new F_OperatorArcTanX(predzadnji,zadnji);
 		
 		if(predzadnji.vratiDomenu()!=null && !predzadnji.vratiDomenu().IsEqualTo(zadnji.vratiDomenu())) 
 			return ZapisiPogresku(28, null);
@@ -3329,28 +3326,28 @@ public class MojParser {
 		return 0;
 	}
 	
-	if(Jedinka==89 ||
-	   Jedinka==90)
+	if(Jedinka==MLEX_OPERATORGAUSS ||
+	   Jedinka==MLEX_OPERATORGAUSSSHAPED)
 	{
 			s=Jedinka;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		
 		Jedinka=LexVratiJedinku();
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 17) return ZapisiPogresku(9,null);
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 	
 			
@@ -3366,9 +3363,9 @@ public class MojParser {
 		Funkcija novi=null;
 		
 									/********************GAUSS**********************************/
-		if(s==89) novi=new F_OperatorGauss(predzadnji,zadnji,preprezadnji);
+		if(s==MLEX_OPERATORGAUSS) novi=new F_OperatorGauss(predzadnji,zadnji,preprezadnji);
 									/*******************GAUSSSHAPED******************************/
-		if(s==90) novi=new F_OperatorGaussShaped(predzadnji,zadnji,preprezadnji);
+		if(s==MLEX_OPERATORGAUSSSHAPED) novi=new F_OperatorGaussShaped(predzadnji,zadnji,preprezadnji);
 		
 		// Only the second and third arguments' domains are compared and inherited. The first
 		// argument's domain is not checked.
@@ -3382,47 +3379,47 @@ public class MojParser {
 		
 	}
 	
-	if(Jedinka==37 || 
-		Jedinka==38 ||
-		Jedinka==72 ||
-		Jedinka==73 ||
-		Jedinka==74 ||
-		Jedinka==75 ||
-		Jedinka==76 ||
-		Jedinka==77 ||
-		Jedinka==78 ||
-		Jedinka==80 ||
-		Jedinka==81)
+	if(Jedinka==MLEX_OPERATORSQRT || 
+		Jedinka==MLEX_OPERATORLOG ||
+		Jedinka==MLEX_OPERATOREXP ||
+		Jedinka==MLEX_OPERATORSIN ||
+		Jedinka==MLEX_OPERATORCOS ||
+		Jedinka==MLEX_OPERATORTAN ||
+		Jedinka==MLEX_OPERATORARCSIN ||
+		Jedinka==MLEX_OPERATORARCCOS ||
+		Jedinka==MLEX_OPERATORARCTAN ||
+		Jedinka==MLEX_OPERATORRADTODEG ||
+		Jedinka==MLEX_OPERATORDEGTORAD)
 	{
 		s=Jedinka;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) 
+		if(Jedinka != MLEX_OTVOBLZAG) 
 			return ZapisiPogresku(7,null);
 		
 		Jedinka=LexVratiJedinku();
 		status=this.Stanje_FUZZYFUNC();
 		if(0!=status) return 1;
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		if(fops.isEmpty()) return ZapisiPogresku(6,null);
 		Funkcija a=fops.pop();
 		Funkcija novi=null;
 		
-		// Token 37 is built as a power with exponent 0.5, so sqrt(a) becomes a^0.5. The other
+		// MLEX_OPERATORSQRT is built as a power with exponent 0.5, so sqrt(a) becomes a^0.5. The other
 		// unary operators get null as their second operand.
-		if(s==37) novi=new F_OperatorPow(a,new FunkcijaBroj(0.5));
-		if(s==38) novi=new F_OperatorLog(a,null);
-		if(s==72) novi=new F_OperatorExp(a,null);
-		if(s==73) novi=new F_OperatorSin(a,null);
-		if(s==74) novi=new F_OperatorCos(a,null);
-		if(s==75) novi=new F_OperatorTan(a,null);
-		if(s==76) novi=new F_OperatorArcSin(a,null);
-		if(s==77) novi=new F_OperatorArcCos(a,null);
-		if(s==78) novi=new F_OperatorArcTan(a,null);
-		if(s==80) novi=new F_OperatorRadToDeg(a,null);
-		if(s==81) novi=new F_OperatorDegToRad(a,null);
+		if(s==MLEX_OPERATORSQRT) novi=new F_OperatorPow(a,new FunkcijaBroj(0.5));
+		if(s==MLEX_OPERATORLOG) novi=new F_OperatorLog(a,null);
+		if(s==MLEX_OPERATOREXP) novi=new F_OperatorExp(a,null);
+		if(s==MLEX_OPERATORSIN) novi=new F_OperatorSin(a,null);
+		if(s==MLEX_OPERATORCOS) novi=new F_OperatorCos(a,null);
+		if(s==MLEX_OPERATORTAN) novi=new F_OperatorTan(a,null);
+		if(s==MLEX_OPERATORARCSIN) novi=new F_OperatorArcSin(a,null);
+		if(s==MLEX_OPERATORARCCOS) novi=new F_OperatorArcCos(a,null);
+		if(s==MLEX_OPERATORARCTAN) novi=new F_OperatorArcTan(a,null);
+		if(s==MLEX_OPERATORRADTODEG) novi=new F_OperatorRadToDeg(a,null);
+		if(s==MLEX_OPERATORDEGTORAD) novi=new F_OperatorDegToRad(a,null);
 		
 		// Unary results inherit the operand's domain unchanged, including null.
 		novi.postaviDomenu(a.vratiDomenu());
@@ -3431,21 +3428,21 @@ public class MojParser {
 		return 0;
 	}
 
-	if(Jedinka==99) //element uzorka zadane dimenzije
+	if(Jedinka==MLEX_ELEM) //element uzorka zadane dimenzije
 	{
 		Funkcija novi=null;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=3) return ZapisiPogresku(7,null);
+		if(Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=1) return ZapisiPogresku(7,null);
+		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(7,null);
 		// The sample index is the number rounded to the nearest int, so 2.4 gives 2 and 2.6 gives
 		// 3. The user writes it 1-based.
 		int broj=(int)Math.round(lex_broj);
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=4) return ZapisiPogresku(11,null);
+		if(Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		// Valid range is 1..SampleDim inclusive. It is checked only after the closing parenthesis
@@ -3465,8 +3462,8 @@ public class MojParser {
 	}
 	
 		
-	if(Jedinka==20 ||
-		Jedinka==21)
+	if(Jedinka==MLEX_FUZZYTROKUT ||
+		Jedinka==MLEX_FUZZYTRAPEZ)
 	{
 		Funkcija novi=null;
 		s=Jedinka;
@@ -3476,43 +3473,43 @@ public class MojParser {
 		SkupIntf sk=null;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null); //nema lijeve zagrade
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null); //nema lijeve zagrade
 		Jedinka=LexVratiJedinku();
 		
-		if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 1
+		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 1
 		stotin=lex_broj; //broj 1
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 17) return ZapisiPogresku(9,null); //nije zarez
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null); //nije zarez
 		Jedinka=LexVratiJedinku();
 				
-		if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 2
+		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 2
 		devetsto=lex_broj;  //broj 2
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 17) return ZapisiPogresku(9,null); //nije zarez
+		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null); //nije zarez
 		Jedinka=LexVratiJedinku();
 		
-		if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 3
+		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 3
 		sredina=lex_broj; //broj 3
 		Jedinka=LexVratiJedinku();
 		
-		if(s==21)
+		if(s==MLEX_FUZZYTRAPEZ)
 		{
-			if(Jedinka != 17) return ZapisiPogresku(9,null); //nije zarez
+			if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null); //nije zarez
 			Jedinka=LexVratiJedinku();
-			if(Jedinka!=1) return ZapisiPogresku(10,null); //nije broj 4
+			if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 4
 			vani=lex_broj; //broj 4
 			Jedinka=LexVratiJedinku();
 		}
-		if(Jedinka!=4) return ZapisiPogresku(11,null); //nema zatvorene zagrade
+		if(Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null); //nema zatvorene zagrade
 		Jedinka=LexVratiJedinku();
 				
-		// Token 40 optionally assigns a universe. It is either a named set looked up in
+		// MLEX_AT optionally assigns a universe. It is either a named set looked up in
 		// lista_univskupova, or a set defined inline that Stanje_FUZZYUNIVERSE leaves in
 		// lokalniSkup. Without it, sk stays null.
-		if(Jedinka==40) //ima definiran univerzum
+		if(Jedinka==MLEX_AT) //ima definiran univerzum
 		{
 			Jedinka=LexVratiJedinku();
-			if((Jedinka==2)) //identifikator
+			if((Jedinka==MLEX_NAME)) //identifikator
 			{
 				sk=lista_univskupova.traziPoImenu(lex_string);
 				if(sk==null)
@@ -3529,66 +3526,66 @@ public class MojParser {
 			}
 		}		
 	
-		if(s==20)
+		if(s==MLEX_FUZZYTROKUT)
 			novi=new FuzzyTrokut(stotin,devetsto,sredina);
-		if(s==21)
+		if(s==MLEX_FUZZYTRAPEZ)
 			novi=new FuzzyTrapez(stotin,devetsto,sredina,vani);
 		novi.postaviDomenu(sk);
 		fops.push(novi);
 		return 0;		
 	} 
-	if(Jedinka==27)
+	if(Jedinka==MLEX_ZADEHNOT)
 	{
 		s=Jedinka;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();//argument operatora
 		if(0!=status) return 1;
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		//desio se NOT(...)
 		if(fops.isEmpty()) return ZapisiPogresku(6,null);
 		Funkcija a=fops.pop();
 		Funkcija novi=null;
-		if(s==27)
+		if(s==MLEX_ZADEHNOT)
 			novi=new F_ZadehNot(a,null,0.5);
 		novi.postaviDomenu(a.vratiDomenu());
 		fops.push(novi);
 		return 0;
 	}
-	if( ((Jedinka==29) 
-		|| (Jedinka==28)
+	if( ((Jedinka==MLEX_YAGERNOT) 
+		|| (Jedinka==MLEX_SUGENONOT)
 	    ))
 	{
 		s=Jedinka;
 		int status1=0;
 		
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		Jedinka=LexVratiJedinku();
 		
 		status1=this.Stanje_FUZZYFUNC();//argument operatora
 		if(0!=status1) return 1;
 		
-		if(Jedinka!=17) return ZapisiPogresku(9,null);
+		if(Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=2) return ZapisiPogresku(8,null);
+		if(Jedinka!=MLEX_NAME) return ZapisiPogresku(8,null);
 		String ident=new String(lex_string);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 			
 		if(fops.isEmpty()) return ZapisiPogresku(6, null);
 		//desio se YAGER_NOT(...) ili SUGENO_NOT(...)
 		Funkcija a=fops.pop();
 		Funkcija novi=null;
-		if((s==29))
+		if((s==MLEX_YAGERNOT))
 			novi = new F_YagerNot(a,null,0.5);
-		if((s==28))
+		if((s==MLEX_SUGENONOT))
 			novi = new F_SugenoNot(a,null,0.5);
 		novi.postaviDomenu(a.vratiDomenu());
 		fops.push(novi);
@@ -3597,23 +3594,23 @@ public class MojParser {
 		lista_parametara.DodajUListu(0.0,ident,false,(FOperator)novi);
 		return 0;				
 	} 
-	if(Jedinka==58) 
+	if(Jedinka==MLEX_WHICH) 
 	{
 		int i; //pomocna varijabla
 		FunkcijaWhich fw=new FunkcijaWhich();
 		Funkcija ftemp;
 		
 		Jedinka=LexVratiJedinku();
-		if (Jedinka!=3) return ZapisiPogresku(7,null); //bez zagrade
+		if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null); //bez zagrade
 		Jedinka=LexVratiJedinku();
 		
-		// Each pass reads one "condition, value" pair, or token 59 with no condition as the
+		// Each pass reads one "condition, value" pair, or MLEX_DEFAULT with no condition as the
 		// default case. The loop ends on ')' and continues on ','.
 		for(;;)
 		{//lista parova uvjet:vrijednost
 			i=0;
 			
-			if(Jedinka==59) 
+			if(Jedinka==MLEX_DEFAULT) 
 			{
 				//preostali slucaj, bez uvjeta
 				i=1;
@@ -3624,14 +3621,14 @@ public class MojParser {
 				status=this.Stanje_BOOLEANFUNC();//uvjet
 				if(0!=status) return 1;
 			}	
-			// The default case also requires a comma after token 59 before its value.
-			if(Jedinka!=17) return ZapisiPogresku(9,null);
+			// The default case also requires a comma after MLEX_DEFAULT before its value.
+			if(Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 			Jedinka=LexVratiJedinku();
 	
 			status=this.Stanje_FUZZYFUNC();//vrijednost
 			if(0!=status) return 1;
 
-			if ((Jedinka!=4) && (Jedinka!=17)) return ZapisiPogresku(29,null);
+			if ((Jedinka!=MLEX_ZTVOBLZAG) && (Jedinka!=MLEX_ZAREZ)) return ZapisiPogresku(29,null);
 			
 			if(fops.isEmpty()) return ZapisiPogresku(6,null);
 			// The value pops first because it was pushed after its condition. The condition is
@@ -3650,7 +3647,7 @@ public class MojParser {
 				//zadnji je bio preostali uvjet
 				fw.add(null,f2);
 			}
-			if(Jedinka==4)
+			if(Jedinka==MLEX_ZTVOBLZAG)
 			{
 				//zavrsio sam
 				Jedinka=LexVratiJedinku();
@@ -3663,18 +3660,18 @@ public class MojParser {
 			Jedinka=LexVratiJedinku();
 		}//for
 	} 
-	if(Jedinka==61) //VARVALUE
+	if(Jedinka==MLEX_VARVALUE) //VARVALUE
 	{
 		// VARVALUE and VALUEAT require a variable namespace. Without one they fail before reading
 		// any further tokens.
 		if(vns==null) return ZapisiPogresku(30,null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=2) return ZapisiPogresku(24,null);
+		if(Jedinka!=MLEX_NAME) return ZapisiPogresku(24,null);
 		String ident=new String(lex_string);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		Funkcija novi=new FunkcijaVarValue(vns,ident);
@@ -3682,11 +3679,11 @@ public class MojParser {
 		fops.push(novi);
 		return 0;
 	}
-	if(Jedinka==66) //VALUEAT
+	if(Jedinka==MLEX_VALUEIN) //VALUEAT
 	{
 		if(vns==null) return ZapisiPogresku(31,null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
@@ -3697,12 +3694,12 @@ public class MojParser {
 		// failure there aborts with 1.
 		if(0!=OdrediDomenu(a)) return 1;
 		
-		if(Jedinka!=17) return ZapisiPogresku(9,null);
+		if(Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=2) return ZapisiPogresku(24,null);
+		if(Jedinka!=MLEX_NAME) return ZapisiPogresku(24,null);
 		String ident=new String(lex_string);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		Funkcija novi=new FunkcijaValueAt(a,vns,ident);
@@ -3711,10 +3708,10 @@ public class MojParser {
 		fops.push(novi);
 		return 0;
 	}
-	if(Jedinka==67) //CENTEROFAREA
+	if(Jedinka==MLEX_DMCENTEROFAREA) //CENTEROFAREA
 	{
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
@@ -3723,7 +3720,7 @@ public class MojParser {
 		Funkcija a=fops.pop();
 		if(0!=OdrediDomenu(a)) return 1;
 		
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		Funkcija novi=new FunkcijaCenterOfArea(a);
@@ -3735,10 +3732,10 @@ public class MojParser {
 		fops.push(novi);
 		return 0;
 	}
-	if(Jedinka==68) //gornji limiter
+	if(Jedinka==MLEX_UPPERLIMITER) //gornji limiter
 	{
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 3) return ZapisiPogresku(7,null);
+		if(Jedinka != MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
 		Jedinka=LexVratiJedinku();
 		
 		status=this.Stanje_FUZZYFUNC();
@@ -3747,12 +3744,12 @@ public class MojParser {
 		Funkcija a=fops.pop();
 		if(0!=OdrediDomenu(a)) return 1;
 		
-		if(Jedinka!=17) return ZapisiPogresku(9,null);
+		if(Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9,null);
 		Jedinka=LexVratiJedinku();
-		if(Jedinka!=1) return ZapisiPogresku(10,null);
+		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 		double granica=lex_broj;
 		Jedinka=LexVratiJedinku();
-		if(Jedinka != 4) return ZapisiPogresku(11,null);
+		if(Jedinka != MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
 		Jedinka=LexVratiJedinku();
 		
 		Funkcija novi=new FunkcijaGornjiLimiter(a,granica);
@@ -3761,7 +3758,7 @@ public class MojParser {
 		return 0;
 	}
 							/**************************** IDENT *******************************************/
-	if(Jedinka==2)//identifkator
+	if(Jedinka==MLEX_NAME)//identifkator
 	{
 		// The lowercase name "x" is reserved for the identity function. Every other name must
 		// already exist in lista_funkcija, otherwise error 32. The stored function object is
@@ -3795,37 +3792,37 @@ public class MojParser {
 	 */
 	private int ST_DRAWING()
 	{
-	  // An end-of-input token here is an empty list and counts as success; -1 comes from the lexer
-	  // as an error.
-	  if (Jedinka==0) return 0;
-	  if (Jedinka==-1) return ZapisiPogresku(21, null);
+	  // An end-of-input token here is an empty list and counts as success; MLEX_GRESKA comes from the
+	  // lexer as an error.
+	  if (Jedinka==MLEX_EOF) return 0;
+	  if (Jedinka==MLEX_GRESKA) return ZapisiPogresku(21, null);
 	
 	  while(true) {
 		
-		if (Jedinka==24)	// setrange
+		if (Jedinka==MLEX_SETRANGE)	// setrange
 		{
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=3) return ZapisiPogresku(7, null);
+			if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
 			double xmin = lex_broj;
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=17) return ZapisiPogresku(9, null);
+			if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
 			double xmax = lex_broj;
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=17) return ZapisiPogresku(9, null);
+			if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
 			double ymin = lex_broj;
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=17) return ZapisiPogresku(9, null);
+			if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=1) return ZapisiPogresku(10, null);
+			if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
 			double ymax = lex_broj;
 			Jedinka = LexVratiJedinku();
-			if (Jedinka!=4) return ZapisiPogresku(11, null);
+			if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 			Jedinka = LexVratiJedinku();
 			
 			// A repeated range call only adds a warning, and the last values win.
@@ -3849,20 +3846,20 @@ public class MojParser {
 			} 
 			currDrawingWrapper.range_set = true;
 			
-			}else if (Jedinka==22) {
+			}else if (Jedinka==MLEX_SETPARAM) {
 				
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(8, null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(8, null);
 				String naziv = new String(lex_string);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=1) return ZapisiPogresku(10, null);
+				if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
 				double vrijednost = lex_broj;
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 				Jedinka = LexVratiJedinku();
 				
 				// Only parameters already declared for this drawing can be set; the value is
@@ -3872,47 +3869,47 @@ public class MojParser {
 				elem.Vrijednost = vrijednost;
 				elem.Definiran = true;
 				
-			}else if (Jedinka==71) {
+			}else if (Jedinka==MLEX_SETTITLE) {
 				
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(33, null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(33, null);
 				String s = new String(lex_string);
 				
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 				Jedinka = LexVratiJedinku();
 				
 				// ovo ce overridati bilo koje prethodne SetTitle() pozive
 				currDrawingWrapper.Title = s; 
 				
-			}else if (Jedinka==23) {
+			}else if (Jedinka==MLEX_ANIMATEPARAM) {
 				
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(8, null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(8, null);
 				String naziv = new String(lex_string);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 				Jedinka = LexVratiJedinku();
 				// procitaj pocetnu vrijednost, zavrsnu vrijednost i broj koraka
 				// i ako je aktivna animacija, onda baci GRESKU...
-				if (Jedinka!=1) return ZapisiPogresku(10, "Nedostaje pocetna vrijednost.");
+				if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, "Nedostaje pocetna vrijednost.");
 				double xmin = lex_broj;
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=1) return ZapisiPogresku(10, "Nedostaje zavrsna vrijednost.");
+				if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, "Nedostaje zavrsna vrijednost.");
 				double xmax = lex_broj;
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=17) return ZapisiPogresku(9, null);
+				if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=1) return ZapisiPogresku(10, "Nedostaje broj koraka.");
+				if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, "Nedostaje broj koraka.");
 				double out_steps = lex_broj;
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 				Jedinka = LexVratiJedinku();
 				
 				ListaParametara_Elem elem = currDrawingWrapper.listParams.PronadiUListi(naziv);
@@ -3936,12 +3933,12 @@ public class MojParser {
 				currDrawingWrapper.ap_paramval_steps = out_steps;
 				currDrawingWrapper.NoAnimation = false;
 				
-			}else if (Jedinka==26) {
+			}else if (Jedinka==MLEX_DRAWFUNC) {
 				
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(2, null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(2, null);
 				String s = new String(lex_string);
 				
 				DrzacFunkcije df = lista_funkcija.PronadiUListi(s);
@@ -3963,30 +3960,30 @@ public class MojParser {
 				
 				// After the function name, a comma must open a braced option list (43 ... 44);
 				// without a comma the closing parenthesis (4) must follow directly.
-				if (Jedinka==17) // znaci ima parametara opcijskih...
+				if (Jedinka==MLEX_ZAREZ) // znaci ima parametara opcijskih...
 				{
 					// procitaj sljedeci token...
 					Jedinka = LexVratiJedinku();
-					if (Jedinka != 43) return ZapisiPogresku(36,null);
+					if (Jedinka != MLEX_OTVVITZAG) return ZapisiPogresku(36,null);
 					Jedinka = LexVratiJedinku();
 					
 					if (ST_DRAWING_DRAWOPTIONS(out_lf_elem)!=0) return 1; // lokalni error....
 					
-					if (Jedinka != 44) return ZapisiPogresku(37,null);
+					if (Jedinka != MLEX_ZTVVITZAG) return ZapisiPogresku(37,null);
 					Jedinka = LexVratiJedinku();
 				}
 				
-				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 				Jedinka = LexVratiJedinku();
-			}else if (Jedinka==25) {
+			}else if (Jedinka==MLEX_FRAMERATE) {
 				
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=3) return ZapisiPogresku(7, null);
+				if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=1) return ZapisiPogresku(10, null);
+				if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
 				double time_milis = lex_broj;
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=4) return ZapisiPogresku(11, null);
+				if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 				Jedinka = LexVratiJedinku();
 				
 				// Converts the frame delay to frames per second: 40 gives round(1000/40) = 25,
@@ -4006,7 +4003,7 @@ public class MojParser {
 			}
 		// A statement followed by anything but a comma ends the list; the caller checks that
 		// token.
-		if (Jedinka != 17) return 0;
+		if (Jedinka != MLEX_ZAREZ) return 0;
 		Jedinka = LexVratiJedinku();
 
 	  } // kraj while-a
@@ -4021,27 +4018,27 @@ public class MojParser {
 	 */
 	private int ST_DRAWING_DRAWOPTIONS(TListaDFunkcija_Elem out_funkcija)
 	{
-	  if (Jedinka==0) return 0;
-	  if (Jedinka==-1) return ZapisiPogresku(21, null);
+	  if (Jedinka==MLEX_EOF) return 0;
+	  if (Jedinka==MLEX_GRESKA) return ZapisiPogresku(21, null);
 	
 	  while(true) {
 		  
-			// Each option is a name token, token 16 and then a value; the checks short-circuit so
+			// Each option is a name token, MLEX_JEDNAKO and then a value; the checks short-circuit so
 			// lex_string is read only when the token is a name.
-			if (Jedinka==2 && lex_string.equals("PlotJoined")) { // checkbox 
+			if (Jedinka==MLEX_NAME && lex_string.equals("PlotJoined")) { // checkbox 
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=16) return ZapisiPogresku(3, null);
+				if (Jedinka!=MLEX_JEDNAKO) return ZapisiPogresku(3, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(39, null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(39, null);
 				if (lex_string.equals("true")) out_funkcija.PlotJoined=true; else
 				if (lex_string.equals("false")) out_funkcija.PlotJoined=false; else return ZapisiPogresku(39, null);	
 				Jedinka = LexVratiJedinku();				
 			}else
-			if (Jedinka==2 && lex_string.equals("Color")) { // boja
+			if (Jedinka==MLEX_NAME && lex_string.equals("Color")) { // boja
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=16) return ZapisiPogresku(3, null);
+				if (Jedinka!=MLEX_JEDNAKO) return ZapisiPogresku(3, null);
 				Jedinka = LexVratiJedinku();
-				if (Jedinka!=2) return ZapisiPogresku(40, null);
+				if (Jedinka!=MLEX_NAME) return ZapisiPogresku(40, null);
 				
 				String s = new String(lex_string);
 				Jedinka = LexVratiJedinku();
@@ -4064,11 +4061,11 @@ public class MojParser {
 				if (s.compareTo("cyan")==0) Tkolor=Color.cyan;
 				out_funkcija.col = Tkolor;
 			}else
-				if (Jedinka==2 && lex_string.equals("PenWidth")) { // sirina olovke
+				if (Jedinka==MLEX_NAME && lex_string.equals("PenWidth")) { // sirina olovke
 					Jedinka = LexVratiJedinku();
-					if (Jedinka!=16) return ZapisiPogresku(3, null);
+					if (Jedinka!=MLEX_JEDNAKO) return ZapisiPogresku(3, null);
 					Jedinka = LexVratiJedinku();
-					if (Jedinka!=1) return ZapisiPogresku(10,null);
+					if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 					float ntemp = (float)lex_broj;
 					// The pen width must be at least 1; a smaller value stops parsing before
 					// anything is stored.
@@ -4079,7 +4076,7 @@ public class MojParser {
 					return ZapisiPogresku(41,null);
 				}
 		
-			if (Jedinka!=17) return 0; // nema vise takvih...
+			if (Jedinka!=MLEX_ZAREZ) return 0; // nema vise takvih...
 			Jedinka = LexVratiJedinku(); // dohvati sljedeci token
 		} // kraj while-a
 	}
@@ -4092,27 +4089,27 @@ public class MojParser {
 	 */
 	private int Stanje_FUZZYUNIVERSE()
 	{
-		if (Jedinka==46) {
+		if (Jedinka==MLEX_REAL) {
 			Jedinka = LexVratiJedinku(); // ovdje citamo realni skup
-			if (Jedinka==49) {
+			if (Jedinka==MLEX_ENUMERATED) {
                 Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
 				// dohvati REALEnum skup...
                 if (Stanje_RealEnumSkup()!=0) return 1; // lokalni error...
-			} else if (Jedinka==50){
+			} else if (Jedinka==MLEX_DISCRETE){
                 // citamo diskretni realni skup...
                 Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
                 if (Stanje_DiskretanRealSkup()!=0) return 1; // error ofc.
             } else {
 				if (Stanje_RealniSkup()!=0) return 1;
 			} 
-		} else if (Jedinka==47){
+		} else if (Jedinka==MLEX_INTEGER){
 			// procitaj CJELOBROJNI SKUP..
 			Jedinka = LexVratiJedinku(); 
-			if (Jedinka==49) {
+			if (Jedinka==MLEX_ENUMERATED) {
                  Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
 				 // dohvati CJELOBROJNIEnum skup...
                  if (Stanje_IntEnumSkup()!=0) return 1; // lokalni error...
-			} else if (Jedinka==50){
+			} else if (Jedinka==MLEX_DISCRETE){
                 // citamo diskretni cjelobrojni skup...
                 Jedinka = LexVratiJedinku(); // reci mi sljedecu jedinku...
                 if (Stanje_DiskretanIntSkup()!=0) return 1; // error ofc.
@@ -4135,21 +4132,21 @@ public class MojParser {
 	  */
 	 private int Stanje_RealEnumSkup() {
     
-	      if (Jedinka!=43) return ZapisiPogresku(36, null);
+	      if (Jedinka!=MLEX_OTVVITZAG) return ZapisiPogresku(36, null);
 	      Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
 	      
-	      if (Jedinka==1) {
+	      if (Jedinka==MLEX_BROJ) {
 	    	 PobrojaniRealniSkup skup = new PobrojaniRealniSkup();  
 
-	    	  while(Jedinka==1)
+	    	  while(Jedinka==MLEX_BROJ)
 	    	  {
 	    	  	 skup.DodajElement(lex_broj); // dodaj broj u listu...
 	       
 	    	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
 	             // A comma must be followed by another number; a trailing comma ends the loop and
 	             // reports error 10.
-	             if (Jedinka==17) Jedinka = LexVratiJedinku(); else
-		        if (Jedinka==44) 
+	             if (Jedinka==MLEX_ZAREZ) Jedinka = LexVratiJedinku(); else
+		        if (Jedinka==MLEX_ZTVVITZAG) 
 		        {
 		        	Jedinka = LexVratiJedinku(); // i to je to...
 		        	lokalniSkup = skup;
@@ -4167,21 +4164,21 @@ public class MojParser {
 	 
 	 private int Stanje_IntEnumSkup() {
 	    
-	      if (Jedinka!=43) return ZapisiPogresku(36, null);
+	      if (Jedinka!=MLEX_OTVVITZAG) return ZapisiPogresku(36, null);
 	      Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
 	      
-	      if (Jedinka==1) {
+	      if (Jedinka==MLEX_BROJ) {
 	    	 PobrojaniCjelobrojniSkup skup = new PobrojaniCjelobrojniSkup();  
 
-	    	  while(Jedinka==1)
+	    	  while(Jedinka==MLEX_BROJ)
 	    	  {
 	    	  	 // Values are rounded to the nearest integer, so 2.5 becomes 3 and 2.4 becomes 2;
 	    	  	 // different inputs that round to the same value are all passed on.
 	    	  	 skup.DodajElement(Math.round(lex_broj)); // dodaj zaokruzeni broj u listu...
 	       
 	    	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
-	             if (Jedinka==17) Jedinka = LexVratiJedinku(); else
-		        if (Jedinka==44) 
+	             if (Jedinka==MLEX_ZAREZ) Jedinka = LexVratiJedinku(); else
+		        if (Jedinka==MLEX_ZTVVITZAG) 
 		        {
 		        	Jedinka = LexVratiJedinku(); // i to je to...
 		        	lokalniSkup = skup;
@@ -4203,33 +4200,33 @@ public class MojParser {
 	    	boolean postoji_to;
 	    	double from, to, delta;
 		      
-	   	     // Reads the form {from, to, step}, where token 48 in place of a bound leaves that
+	   	     // Reads the form {from, to, step}, where MLEX_NONE in place of a bound leaves that
 	   	     // bound open. The 0.0 stored for an open bound is only a filler, marked by the
 	   	     // postoji flag, and the step is required.
-	   	     if (Jedinka==43) Jedinka = LexVratiJedinku(); else return ZapisiPogresku(36, null);
+	   	     if (Jedinka==MLEX_OTVVITZAG) Jedinka = LexVratiJedinku(); else return ZapisiPogresku(36, null);
 	   	     
-	   	    if (Jedinka==1) {
+	   	    if (Jedinka==MLEX_BROJ) {
 	   	    	from = lex_broj; postoji_from = true;
-	   		  }else if (Jedinka==48) {from = 0.0; postoji_from = false;}
+	   		  }else if (Jedinka==MLEX_NONE) {from = 0.0; postoji_from = false;}
 	   	     else return ZapisiPogresku(43, null);
 	   		     
 	   		  Jedinka = LexVratiJedinku(); // tu mora biti zarez...
-	   		  if (Jedinka!=17) return ZapisiPogresku(9, null);
+	   		  if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 	   		   
 	   	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
-	   	     if (Jedinka==1) {
+	   	     if (Jedinka==MLEX_BROJ) {
 	   	    	to = lex_broj; postoji_to = true;
-	   	     }else if (Jedinka==48) {to = 0.0; postoji_to = false;}
+	   	     }else if (Jedinka==MLEX_NONE) {to = 0.0; postoji_to = false;}
 	   	    else return ZapisiPogresku(43, null);
 	   		 
 		     Jedinka = LexVratiJedinku();
-		     if (Jedinka!=17) return ZapisiPogresku(9, null);
+		     if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 
 		  Jedinka = LexVratiJedinku(); // dohvati sljedeci token.. ocekuje se korak
-		  if (Jedinka==1) delta = lex_broj; else return ZapisiPogresku(10, null);
+		  if (Jedinka==MLEX_BROJ) delta = lex_broj; else return ZapisiPogresku(10, null);
 		  
 		  Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
-	      if (Jedinka!=44)  return ZapisiPogresku(37, null); // greska...
+	      if (Jedinka!=MLEX_ZTVVITZAG)  return ZapisiPogresku(37, null); // greska...
 	      Jedinka = LexVratiJedinku();
 	   
 	      lokalniSkup = new DiskretanRealniSkup(
@@ -4246,32 +4243,32 @@ public class MojParser {
     	boolean postoji_to;
     	long from, to, delta;
       
-   	     if (Jedinka==43) Jedinka = LexVratiJedinku(); else return ZapisiPogresku(36, null);
+   	     if (Jedinka==MLEX_OTVVITZAG) Jedinka = LexVratiJedinku(); else return ZapisiPogresku(36, null);
    	     
-   	    if (Jedinka==1) {
+   	    if (Jedinka==MLEX_BROJ) {
    	    	// Bounds and step are rounded the same way as enumerated integers, so a step of 0.4
    	    	// becomes 0.
    	    	from = Math.round(lex_broj); postoji_from = true;
-   		  }else if (Jedinka==48) {from = 0L; postoji_from = false;}
+   		  }else if (Jedinka==MLEX_NONE) {from = 0L; postoji_from = false;}
    	     else return ZapisiPogresku(43, null);
    		     
    		  Jedinka = LexVratiJedinku(); // tu mora biti zarez...
-   		  if (Jedinka!=17) return ZapisiPogresku(9, null);
+   		  if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
    		   
    	     Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
-   	     if (Jedinka==1) {
+   	     if (Jedinka==MLEX_BROJ) {
    	    	to = Math.round(lex_broj); postoji_to = true;
-   	     }else if (Jedinka==48) {to = 0L; postoji_to = false;}
+   	     }else if (Jedinka==MLEX_NONE) {to = 0L; postoji_to = false;}
    	    else return ZapisiPogresku(43, null);
    		 
 	     Jedinka = LexVratiJedinku();
-	     if (Jedinka!=17) return ZapisiPogresku(9, null);
+	     if (Jedinka!=MLEX_ZAREZ) return ZapisiPogresku(9, null);
 
 	  Jedinka = LexVratiJedinku(); // dohvati sljedeci token.. ocekuje se korak
-	  if (Jedinka==1) delta = Math.round(lex_broj); else return ZapisiPogresku(10, null);
+	  if (Jedinka==MLEX_BROJ) delta = Math.round(lex_broj); else return ZapisiPogresku(10, null);
 	  
 	  Jedinka = LexVratiJedinku(); // dohvati sljedeci token...
-      if (Jedinka!=44)  return ZapisiPogresku(37, null); // greska...
+      if (Jedinka!=MLEX_ZTVVITZAG)  return ZapisiPogresku(37, null); // greska...
       Jedinka = LexVratiJedinku();
    
       lokalniSkup = new SkupCjelihBrojeva(
@@ -4289,12 +4286,12 @@ public class MojParser {
 		// result of ZapisiPogresku on the first unexpected token.
 		boolean lijevoJeBroj = false;
 		double lijevaVrijednost = 0;
-		if (Jedinka == 43) { // {
+		if (Jedinka == MLEX_OTVVITZAG) { // {
 			Jedinka = LexVratiJedinku();
-			// Token 1 is a number, which may carry a sign. Token 48 is the keyword none, which
+			// MLEX_BROJ is a number, which may carry a sign. MLEX_NONE is the keyword none, which
 			// leaves that side of the interval without a numeric bound.
-			if (Jedinka == 1 || Jedinka == 48) { // -|+broj ili none
-				if (Jedinka == 1) {
+			if (Jedinka == MLEX_BROJ || Jedinka == MLEX_NONE) { // -|+broj ili none
+				if (Jedinka == MLEX_BROJ) {
 					lijevoJeBroj = true;
 					lijevaVrijednost = lex_broj;
 				} else
@@ -4305,14 +4302,14 @@ public class MojParser {
 			return ZapisiPogresku(36, null);
 		
 		Jedinka = LexVratiJedinku();
-		if (Jedinka != 17) // ,
+		if (Jedinka != MLEX_ZAREZ) // ,
 			return ZapisiPogresku(9, null);
 		
 		boolean desnoJeBroj = false;
 		double desnaVrijednost = 0;
 		Jedinka = LexVratiJedinku();
-		if (Jedinka == 1 || Jedinka == 48) { // broj ili none
-			if (Jedinka == 1) {
+		if (Jedinka == MLEX_BROJ || Jedinka == MLEX_NONE) { // broj ili none
+			if (Jedinka == MLEX_BROJ) {
 				desnoJeBroj = true;
 				desnaVrijednost = lex_broj;
 			} else
@@ -4321,7 +4318,7 @@ public class MojParser {
 			return ZapisiPogresku(43, null);
 
 		Jedinka = LexVratiJedinku();
-		if (Jedinka != 44) {// }
+		if (Jedinka != MLEX_ZTVVITZAG) {// }
 			return ZapisiPogresku(37, null);
 		}
 		// This reads one token past the closing brace, so the caller finds the next token already
@@ -4339,14 +4336,14 @@ public class MojParser {
 	/* Scans for new lexical token */
 	private int LexVratiJedinku() {
 		// Returns the next token code and advances lex_cp. lex_broj is set for numbers, and
-		// lex_string is set for strings and identifiers. Past lex_maxcp it returns 0 once for end
-		// of input, then -1 on every later call.
+		// lex_string is set for strings and identifiers. Past lex_maxcp it returns MLEX_EOF once for
+		// end of input, then MLEX_GRESKA on every later call.
 		int i;
 		if (lex_cp > lex_maxcp + 1)
-			return(-1);
+			return(MLEX_GRESKA);
 		if (lex_cp > lex_maxcp) {
 			lex_cp++;
-			return(0);
+			return(MLEX_EOF);
 		}
 
 		lex_pocjed = lex_cp;
@@ -4366,19 +4363,19 @@ public class MojParser {
 			while ((Character.isWhitespace(data[lex_cp])))
 				lex_cp++;
 			// A sign not followed by a digit becomes an operator token. Before '(' the codes are
-			// 31 for minus and 30 for plus. Otherwise they are 36 for minus and 35 for plus.
+			// MLEX_OPERATORMINUS and MLEX_OPERATORPLUS, otherwise MLEX_OPERATORUNMIN and MLEX_OPERATORUNPL.
 			if (sign && !Character.isDigit(data[lex_cp])) {
 				if (data[lex_cp] == '(') {
 					if (first) {
-						return(31);
+						return(MLEX_OPERATORMINUS);
 					} else {
-						return(30);
+						return(MLEX_OPERATORPLUS);
 					}
 				} else {
 					if (first) {
-						return(36);
+						return(MLEX_OPERATORUNMIN);
 					} else {
-						return(35);
+						return(MLEX_OPERATORUNPL);
 					}
 				}
 			}
@@ -4400,14 +4397,14 @@ public class MojParser {
 					while (data[lex_cp] != '"' && data[lex_cp] != 0)
 						lex_cp++;
 					if (data[lex_cp] == 0)
-						return(-1);
+						return(MLEX_GRESKA);
 					n = lex_cp;
 
 					lex_cp++;
 					// The quotes themselves are excluded. For example, "ab" gives k and n spanning
 					// two chars, so lex_string is ab.
 					lex_string = new String(data, k, n - k);
-					return(2);
+					return(MLEX_NAME);
 				} else {
 					/* Check for identifier */
 					if (Character.isJavaIdentifierStart(data[lex_cp])) {
@@ -4416,193 +4413,193 @@ public class MojParser {
 							lex_cp++;
 						if (oldcp == lex_cp) {
 							outbuf.append("Greska!");
-							return(-1);
+							return(MLEX_GRESKA);
 						}
 						lex_string = new String(data, oldcp, lex_cp - oldcp);
 						/* Keywords */
 						if (lex_string.compareTo("FuzzyFunc") == 0)
-							return(19);
+							return(MLEX_FUZZYFUNC_KW);
 						if (lex_string.compareTo("FuzzyTrokut") == 0)
-							return(20);
+							return(MLEX_FUZZYTROKUT);
 						if (lex_string.compareTo("FuzzyTrapez") == 0)
-							return(21);
+							return(MLEX_FUZZYTRAPEZ);
 						if (lex_string.compareTo("HamacherS") == 0)
-							return(5);
+							return(MLEX_HAMMACHERS);
 						if (lex_string.compareTo("HamacherT") == 0)
-							return(6);
+							return(MLEX_HAMMACHERT);
 						if (lex_string.compareTo("YagerS") == 0)
-							return(7);
+							return(MLEX_YAGERS);
 						if (lex_string.compareTo("YagerT") == 0)
-							return(8);
+							return(MLEX_YAGERT);
 						if (lex_string.compareTo("FrankS") == 0)
-							return(9);
+							return(MLEX_FRANKS);
 						if (lex_string.compareTo("FrankT") == 0)
-							return(10);
+							return(MLEX_FRANKT);
 						if (lex_string.compareTo("DuboisPradeS") == 0)
-							return(11);
+							return(MLEX_DUBOISPRADES);
 						if (lex_string.compareTo("DuboisPradeT") == 0)
-							return(12);
+							return(MLEX_DUBOISPRADET);
 						if (lex_string.compareTo("ZadehS") == 0)
-							return(13);
-						// Some keywords are aliases that share a code. Not equals ZadehNot at 27,
-						// Max equals ZadehS at 13, and Min equals ZadehT at 14. Pow also shares 34
+							return(MLEX_ZADEHS);
+						// Some keywords are aliases that share a code. Not equals ZadehNot,
+						// Max equals ZadehS, and Min equals ZadehT. Pow also shares MLEX_OPERATORPOW
 						// with '^'.
 						if (lex_string.compareTo("ZadehNot") == 0)
-							return(27);
+							return(MLEX_ZADEHNOT);
 						if (lex_string.compareTo("Not") == 0)
-							return(27);
+							return(MLEX_ZADEHNOT);
 						if (lex_string.compareTo("SugenoNot") == 0)
-							return(28);
+							return(MLEX_SUGENONOT);
 						if (lex_string.compareTo("YagerNot") == 0)
-							return(29);
+							return(MLEX_YAGERNOT);
 						if (lex_string.compareTo("ZadehT") == 0)
-							return(14);
+							return(MLEX_ZADEHT);
 						if (lex_string.compareTo("Max") == 0)
-							return(13);
+							return(MLEX_ZADEHS);
 						if (lex_string.compareTo("Min") == 0)
-							return(14);
+							return(MLEX_ZADEHT);
 						if (lex_string.compareTo("SetParam") == 0)
-							return(22);
+							return(MLEX_SETPARAM);
 						if (lex_string.compareTo("AnimateParam") == 0)
-							return(23);
+							return(MLEX_ANIMATEPARAM);
 						if (lex_string.compareTo("SetRange") == 0)
-							return(24);
+							return(MLEX_SETRANGE);
 						if (lex_string.compareTo("FrameRate") == 0)
-							return(25);
+							return(MLEX_FRAMERATE);
 						if (lex_string.compareTo("DrawFunc") == 0)
-							return(26);
+							return(MLEX_DRAWFUNC);
 						if (lex_string.compareTo("Pow") == 0)
-							return(34);
+							return(MLEX_OPERATORPOW);
 						if (lex_string.compareTo("Sqrt") == 0)
-							return(37);
+							return(MLEX_OPERATORSQRT);
 						if (lex_string.compareTo("Log") == 0)
-							return(38);
+							return(MLEX_OPERATORLOG);
 						if (lex_string.compareTo("LogN") == 0)
-							return(39);
+							return(MLEX_OPERATORLOGN);
 						if (lex_string.compareTo("FuzzyUniverse") == 0)
-							return(45);
+							return(MLEX_FUZZYUNIVERSE);
 						if (lex_string.compareTo("real") == 0)
-							return(46);
+							return(MLEX_REAL);
 						if (lex_string.compareTo("integer") == 0)
-							return(47);
+							return(MLEX_INTEGER);
 						if (lex_string.compareTo("enumerated") == 0)
-							return(49);
+							return(MLEX_ENUMERATED);
 						if (lex_string.compareTo("discrete") == 0)
-							return(50);
+							return(MLEX_DISCRETE);
 						if (lex_string.compareTo("none") == 0)
-							return(48);
+							return(MLEX_NONE);
 						if (lex_string.compareTo("Which") == 0)
-							return(58);
+							return(MLEX_WHICH);
 						if (lex_string.compareTo("default") == 0)
-							return(59);
+							return(MLEX_DEFAULT);
 						if (lex_string.compareTo("SetAnimParamDecimals") == 0)
-							return(60);
+							return(MLEX_SETANIMPARAMDECIMALS);
 						if (lex_string.compareTo("VarValue") == 0)
-							return(61);
+							return(MLEX_VARVALUE);
 						if (lex_string.compareTo("FuzzyControlSystem") == 0)
-							return(62);
+							return(MLEX_FUZZYCONTROLSYSTEM);
 						if (lex_string.compareTo("DefineVars") == 0)
-							return(63);
+							return(MLEX_DEFINEVARS);
 						if (lex_string.compareTo("Rules") == 0)
-							return(64);
+							return(MLEX_RULES);
 						if (lex_string.compareTo("Rule") == 0)
-							return(65);
+							return(MLEX_RULE);
 						if (lex_string.compareTo("ValueIn") == 0)
-							return(66);
+							return(MLEX_VALUEIN);
 						if (lex_string.compareTo("DMCenterOfArea") == 0)
-							return(67);
+							return(MLEX_DMCENTEROFAREA);
 						if (lex_string.compareTo("UpperLimiter") == 0)
-							return(68);
+							return(MLEX_UPPERLIMITER);
 						if (lex_string.compareTo("ExternalJavaCall") == 0)
-							return(69);
+							return(MLEX_EXTERNALJAVACALL);
 						if (lex_string.compareTo("Drawing") == 0)
-							return(70);
+							return(MLEX_DRAWING);
 						if (lex_string.compareTo("SetTitle") == 0)
-							return(71);
+							return(MLEX_SETTITLE);
 						if (lex_string.compareTo("Exp") == 0)
-							return(72);
+							return(MLEX_OPERATOREXP);
 						if (lex_string.compareTo("Sin") == 0)
-							return(73);
+							return(MLEX_OPERATORSIN);
 						if (lex_string.compareTo("Cos") == 0)
-							return(74);
+							return(MLEX_OPERATORCOS);
 						if (lex_string.compareTo("Tan") == 0)
-							return(75);
+							return(MLEX_OPERATORTAN);
 						if (lex_string.compareTo("ArcSin") == 0)
-							return(76);
+							return(MLEX_OPERATORARCSIN);
 						if (lex_string.compareTo("ArcCos") == 0)
-							return(77);
+							return(MLEX_OPERATORARCCOS);
 						if (lex_string.compareTo("ArcTan") == 0)
-							return(78);
+							return(MLEX_OPERATORARCTAN);
 						if (lex_string.compareTo("ArcTanX") == 0)
-							return(79);
+							return(MLEX_OPERATORARCTANX);
 						if (lex_string.compareTo("RadToDeg") == 0)
-							return(80);
+							return(MLEX_OPERATORRADTODEG);
 						if (lex_string.compareTo("DegToRad") == 0)
-							return(81);
+							return(MLEX_OPERATORDEGTORAD);
 						if (lex_string.compareTo("SinHyp") == 0)
-							return(82);
+							return(MLEX_OPERATORSINHYP);
 						if (lex_string.compareTo("CosHyp") == 0)
-							return(83);
+							return(MLEX_OPERATORCOSHYP);
 						if (lex_string.compareTo("TanHyp") == 0)
-							return(84);
+							return(MLEX_OPERATORTANHYP);
 						if (lex_string.compareTo("AreaSinHyp") == 0)
-							return(85);
+							return(MLEX_OPERATORAREASINHYP);
 						if (lex_string.compareTo("AreaCosHyp") == 0)
-							return(86);
+							return(MLEX_OPERATORAREACOSHYP);
 						if (lex_string.compareTo("AreaTanHyp") == 0)
-							return(87);
-						// PI and E are constants, not keywords. They return the number token 1
+							return(MLEX_OPERATORAREATANHYP);
+						// PI and E are constants, not keywords. They return the number token MLEX_BROJ
 						// with lex_broj already set.
 						if (lex_string.compareTo("PI") == 0) {
 							lex_broj = Math.PI;
-							return(1);
+							return(MLEX_BROJ);
 						}
 						if (lex_string.compareTo("E") == 0) {
 							lex_broj = Math.E;
-							return(1);
+							return(MLEX_BROJ);
 						}
 						if (lex_string.compareTo("Gauss") == 0)
-							return(89);
+							return(MLEX_OPERATORGAUSS);
 						if (lex_string.compareTo("GaussShaped") == 0)
-							return(90);
+							return(MLEX_OPERATORGAUSSSHAPED);
 						if (lex_string.compareTo("Perceptron") == 0)
-							return(91);
+							return(MLEX_PERCEPTRON);
 						if (lex_string.compareTo("SampleDimension") == 0)
-							return(92);
+							return(MLEX_SAMPLEDIMENSION);
 						if (lex_string.compareTo("Expansion") == 0)
-							return(93);
+							return(MLEX_EXPANSION);
 						if (lex_string.compareTo("Samples") == 0)
-							return(94);
+							return(MLEX_SAMPLES);
 						if (lex_string.compareTo("InputWeights") == 0)
-							return(95);
+							return(MLEX_INPUTWEIGHTS);
 						if (lex_string.compareTo("LearnMethod") == 0)
-							return(97);
+							return(MLEX_LEARNMETHOD);
 						if (lex_string.compareTo("Type") == 0)
-							return(96);
+							return(MLEX_TYPE);
 						if (lex_string.compareTo("Options") == 0)
-							return(98);
+							return(MLEX_OPTIONS);
 						if (lex_string.compareTo("elem") == 0)
-							return(99);
+							return(MLEX_ELEM);
 						if (lex_string.compareTo("MultiLayerPerceptron") == 0)
-							return(100);
+							return(MLEX_MULTYLAYERPERCEPTRON);
 						if (lex_string.compareTo("Perceptrons") == 0)
-							return(101);
+							return(MLEX_PERCEPTRONS);
 						if (lex_string.compareTo("Connections") == 0)
-							return(102);
+							return(MLEX_CONNECTIONS);
 						if (lex_string.compareTo("Input") == 0)
-							return(103);
+							return(MLEX_INPUT);
 						if (lex_string.compareTo("Outputs") == 0)
-							return(104);
+							return(MLEX_OUTPUTS);
 						if (lex_string.compareTo("FullFFNetwork") == 0)
-							return(105);
+							return(MLEX_FULLFFNETWORK);
 						if (lex_string.compareTo("Random") == 0)
-							return(106);
+							return(MLEX_RANDOM);
 						if (lex_string.compareTo("Dummy") == 0)
-							return(107);
+							return(MLEX_DUMMY);
 						
-						// Any identifier that is not a keyword returns 2, the same code as a
+						// Any identifier that is not a keyword returns MLEX_NAME, the same code as a
 						// quoted string. lex_string holds its text.
-						return(2);
+						return(MLEX_NAME);
 					} else {
 						if (Character.isWhitespace(data[lex_cp])) { // Check for whitespace 
 							while (Character.isWhitespace(data[lex_cp])) {
@@ -4620,40 +4617,40 @@ public class MojParser {
 /* Check for other possible chars */
 							if (data[lex_cp] == '[') {
 								lex_cp++;
-								return(41);
+								return(MLEX_OTVUGLZAG);
 							} else if (data[lex_cp] == ']') {
 								lex_cp++;
-								return(42);
+								return(MLEX_ZTVUGLZAG);
 							} else if (data[lex_cp] == '@') {
 								lex_cp++;
-								return(40);
+								return(MLEX_AT);
 							} else if (data[lex_cp] == '(') {
 								lex_cp++;
-								return(3);
+								return(MLEX_OTVOBLZAG);
 							} else if (data[lex_cp] == ')') {
 								lex_cp++;
-								return(4);
+								return(MLEX_ZTVOBLZAG);
 							} else if (data[lex_cp] == '{') {
 								lex_cp++;
-								return(43);
+								return(MLEX_OTVVITZAG);
 							} else if (data[lex_cp] == '}') {
 								lex_cp++;
-								return(44);
+								return(MLEX_ZTVVITZAG);
 							} else if (data[lex_cp] == '`') {
 								lex_cp++;
-								return(15);
+								return(MLEX_APOS);
 							} else if (data[lex_cp] == '=') {
 								lex_cp++;
-								return(16);
+								return(MLEX_JEDNAKO);
 							} else if (data[lex_cp] == ',') {
 								lex_cp++;
-								return(17);
+								return(MLEX_ZAREZ);
 							} else if (data[lex_cp] == ';') {
 								lex_cp++;
-								return(18);
+								return(MLEX_TOCKAZAREZ);
 							} else if (data[lex_cp] == '*') {
 								lex_cp++;
-								return(32);
+								return(MLEX_OPERATORPUTA);
 							} else if (data[lex_cp] == '/') {
 								lex_cp++;
 								if (data[lex_cp] == '/' 
@@ -4692,56 +4689,57 @@ public class MojParser {
 									}
 								}
 								// A single '/' that starts no comment is the division token.
-								return(33);
+								return(MLEX_OPERATORKROZ);
 							} else if (data[lex_cp] == '^') {
 								lex_cp++;
-								return(34);
+								return(MLEX_OPERATORPOW);
 							} else if (data[lex_cp] == '>') {
 								lex_cp++;
-								// Two-char operators are checked first. A single '>' gives 51 and
-								// '>=' gives 52, and likewise '<' gives 53 and '<=' gives 54.
+								// Two-char operators are checked first. A single '>' gives MLEX_VECE
+								// and '>=' MLEX_VECEJEDNAKO, and likewise '<' and '<=' give
+								// MLEX_MANJE and MLEX_MANJEJEDNAKO.
 								if (data[lex_cp] == '=') {
 									lex_cp++;
-									return(52);
-								} else return(51);
+									return(MLEX_VECEJEDNAKO);
+								} else return(MLEX_VECE);
 							} else if (data[lex_cp] == '<') {
 								lex_cp++;
 								if (data[lex_cp] == '=') {
 									lex_cp++;
-									return(54);
-								} else return(53);
+									return(MLEX_MANJEJEDNAKO);
+								} else return(MLEX_MANJE);
 							} else if (data[lex_cp] == '!') {
 								lex_cp++;
-								return(57);
+								return(MLEX_LOGNOT);
 							} else if (data[lex_cp] == '&') {
 								lex_cp++;
 								// '&' and '|' are valid only when doubled. A single one returns
 								// -1.
 								if (data[lex_cp] == '&') {
 									lex_cp++;
-									return(55);
-								} else return(-1);
+									return(MLEX_LOGAND);
+								} else return(MLEX_GRESKA);
 							} else if (data[lex_cp] == '|') {
 								lex_cp++;
 								if (data[lex_cp] == '|') {
 									lex_cp++;
-									return(56);
-								} else return(-1);
+									return(MLEX_LOGOR);
+								} else return(MLEX_GRESKA);
 							} else {
 					
-								return(-1);
+								return(MLEX_GRESKA);
 							}
 					}
 				}
 			}
 		}
-		return(-1);
+		return(MLEX_GRESKA);
 	}
 
 	
 	/**
 	 * Reads an unsigned decimal number at lex_cp into lex_broj, negating it when first is true.
-	 * Returns 1, or -1 if no digit is present.
+	 * Returns MLEX_BROJ, or MLEX_GRESKA if no digit is present.
 	 */
 	private int CitajBroj(boolean first) {	/* Loads one number */
 		int oldcp = lex_cp;
@@ -4753,7 +4751,7 @@ public class MojParser {
 		}
 		if (oldcp == lex_cp) {
 			outbuf.append("Greska!");
-			return(-1);
+			return(MLEX_GRESKA);
 		}
 		double br = 0;
 		if (data[lex_cp] == '.') {
@@ -4770,6 +4768,6 @@ public class MojParser {
 		br += v;
 		// first comes from a leading '-'. For example, -3.25 is stored as -3.25.
 		lex_broj = first ? -br : br;
-		return(1);
+		return(MLEX_BROJ);
 	}
 }
