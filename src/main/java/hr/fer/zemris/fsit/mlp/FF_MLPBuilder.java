@@ -75,7 +75,7 @@ public class FF_MLPBuilder {
     	for (int i=1; i<=dim; i++)
     	{
 	    	Perceptron perc = new FirstPerceptron(0);
-	    	perc.PercName = new StringBuffer("Input(").append(i).append(")").toString();
+	    	perc.PercName = "Input(" + i + ")";
 	   		inputPerceptrons.addElement(perc);
 	   		percsbyname.put(perc.PercName, perc);
 	   		perceptrons.addElement(perc);
@@ -103,7 +103,7 @@ public class FF_MLPBuilder {
 		if (percsbyname.containsKey(pName) == true)
 		{
 			// Names must be unique because connections look perceptrons up by name.
-			throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron s imenom ").append(pName).append(" je vec definiran!").toString());
+			throw new FF_MLPBuilderException("Perceptron s imenom " + pName + " je vec definiran!");
 		}
 		// Only "Sigm" is accepted; any other type is rejected.
 		if (pType.equals("Sigm"))
@@ -114,7 +114,7 @@ public class FF_MLPBuilder {
 		    p.PercName = pName;
 		    return;
 		}
-		throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron tipa ").append(pType).append(" nije podrzan!").toString());
+		throw new FF_MLPBuilderException("Perceptron tipa " + pType + " nije podrzan!");
     }
     
     public void addConnection(String f, String t, double w) throws FF_MLPBuilderException
@@ -122,12 +122,12 @@ public class FF_MLPBuilder {
 		Perceptron fp = (Perceptron)percsbyname.get(f);
 		if (fp == null)
 		{
-			throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(f).append(" nije definiran!").toString());
+			throw new FF_MLPBuilderException("Perceptron " + f + " nije definiran!");
 		}
 		Perceptron tp = (Perceptron)percsbyname.get(t);
 		if (tp == null)
 		{
-			throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(t).append(" nije definiran!").toString());
+			throw new FF_MLPBuilderException("Perceptron " + t + " nije definiran!");
 		}
     	Perceptron.PoveziPerceptrone(fp, tp, w);
     }
@@ -140,7 +140,7 @@ public class FF_MLPBuilder {
 		Perceptron tp = (Perceptron)percsbyname.get(t);
 		if (tp == null)
 		{
-			throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(t).append(" nije definiran!").toString());
+			throw new FF_MLPBuilderException("Perceptron " + t + " nije definiran!");
 		}
     	tp.w0 = w0;
     }
@@ -150,11 +150,11 @@ public class FF_MLPBuilder {
 		Perceptron perc = (Perceptron)percsbyname.get(p);
 		if (perc == null)
 		{
-			throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(p).append(" nije definiran!").toString());
+			throw new FF_MLPBuilderException("Perceptron " + p + " nije definiran!");
 		}
 		if (outputPerceptrons.contains(perc) == true)
 		{
-			throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(p).append(" je vec definiran kao izlazni!").toString());
+			throw new FF_MLPBuilderException("Perceptron " + p + " je vec definiran kao izlazni!");
 		}
     	outputPerceptrons.addElement(perc);
         outputDim = outputPerceptrons.size();
@@ -479,7 +479,7 @@ public class FF_MLPBuilder {
     	{
 			perc = (Perceptron)perceptrons.elementAt(i);
 			if (LayerNumbers[i] == 0)
-				throw new FF_MLPBuilderException(new StringBuffer().append("Perceptron ").append(perc.PercName).append(" nije povezan s ulazima!").toString());
+				throw new FF_MLPBuilderException("Perceptron " + perc.PercName + " nije povezan s ulazima!");
 			perc.LayerNo = LayerNumbers[i];
 			// Numbers perceptrons 1.. within each layer; layers start at 1 so index LayerNo-1.
 			perc.PerceptronNo = ++PbrPerceptrona[LayerNumbers[i]-1];

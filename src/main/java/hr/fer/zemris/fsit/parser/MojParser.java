@@ -220,18 +220,18 @@ public class MojParser {
     /**
      * Filled and read by the parser states; it starts empty.
      */
-    public Vector ejc = new Vector<>();
+    public Vector ejc = new Vector();
 
     /**
      * Initial capacity 10 with load factor 10.0, so about 100 entries fit before the table is
      * resized.
      */
-    public Hashtable fcss = new Hashtable<>(10, 10.0F); //popis sustava za neizrazito upravljanje
+    public Hashtable fcss = new Hashtable(10, 10); //popis sustava za neizrazito upravljanje
 
     private VariablesNameSpace vns = null; // VariablesNameSpace
     private VariablesNameSpace outvns = null; // VariablesNameSpace
-    public HashMap perceptrons = new HashMap<>();
-    public HashMap mlperceptrons = new HashMap<>();
+    public HashMap perceptrons = new HashMap();
+    public HashMap mlperceptrons = new HashMap();
     SAPercBuilder spbuild;
     StatusTextWriterI stat_wri;
     private FuzzyControlSystem actualFCS = null;
@@ -261,7 +261,7 @@ public class MojParser {
      */
     private SkupIntf lokalniSkup; // zadnji univ. skup na kojem je radjena parsiranje
     public StringBuffer poruke = new StringBuffer(); // poruke koje vraca parser
-    public Vector DrawingWrapperList = new java.util.Vector();
+    public Vector DrawingWrapperList = new Vector();
     DrawingWrapper currDrawingWrapper;
 
     public MojParser(String s, StatusTextWriterI stat_wri) {
@@ -314,7 +314,7 @@ public class MojParser {
                 }
             } else
                 if (ltmp != ap_param) {
-                ZapisiPogresku(12, new StringBuffer().append("Parameter ").append(ltmp.Naziv).append(" nije definiran!").toString());
+                ZapisiPogresku(12, "Parameter " + ltmp.Naziv + " nije definiran!");
                 return false;
             }
             ltmp = ltmp.Next;
@@ -340,7 +340,7 @@ public class MojParser {
             // Every drawing block must have set its range. The check stops at the first block that
             // did not, reporting it by its 1-based position.
             if (!((DrawingWrapper) DrawingWrapperList.elementAt(i)).range_set) {
-                poruke.append(new StringBuffer().append("Rang not set in drawing block ").append(i + 1).append(".\r\n").toString());
+                poruke.append("Rang not set in drawing block " + (i + 1) + ".\r\n");
                 return false;
             }
         }
@@ -350,16 +350,16 @@ public class MojParser {
     private int ZapisiPogresku(int broj, String opis) {
         // Line and column are shown 1-based, taken from the cursor at the time of the call. So the
         // position is where the lexer has got to, not necessarily where the bad token starts.
-        poruke.append(new StringBuffer().append("Error in line ").append(lex_curlin + 1).append(", column ").append(lex_cp - lex_poclin + 1).append(". Error number is ").append(broj).append("\r\n").toString());
+        poruke.append("Error in line " + (lex_curlin + 1) + ", column " + (lex_cp - lex_poclin + 1) + ". Error number is " + broj + "\r\n");
         try {
             // The cursor can end up past the sentinel when the error is at end of input. The extra
             // two characters are cut off so that no sentinel or padding characters are printed. If
             // lex_cp - lex_poclin - 2 is negative, the String constructor throws and the catch
             // below adds a generic note instead.
             if (lex_cp > lex_maxcp + 1) {
-                poruke.append(new StringBuffer().append("Error at: ").append(new String(data, lex_poclin, lex_cp - lex_poclin - 2)).append(" end-of-file\r\n").toString());
+                poruke.append("Error at: " + new String(data, lex_poclin, lex_cp - lex_poclin - 2) + " end-of-file\r\n");
             } else {
-                poruke.append(new StringBuffer().append("Error at: ").append(new String(data, lex_poclin, lex_cp - lex_poclin)).append("\r\n").toString());
+                poruke.append("Error at: " + new String(data, lex_poclin, lex_cp - lex_poclin) + "\r\n");
             }
             StringBuffer oznaka = new StringBuffer("          ");
             // Pads the caret so it sits under the column where the error was reported. It starts
@@ -446,7 +446,7 @@ public class MojParser {
         default: poruke.append("Unknown error.\r\n"); break;
         }
         if (opis != null)
-            poruke.append(new StringBuffer().append("Additional error description: ").append(opis).append("\r\n").toString());
+            poruke.append("Additional error description: " + opis + "\r\n");
         poruke.append("\r\n");
         // Always returns 1, so callers can write "return ZapisiPogresku(...)" straight from state
         // methods, where a nonzero result means failure.
@@ -1100,7 +1100,7 @@ public class MojParser {
 							}else{
 								
 								if (Jedinka==MLEX_SETANIMPARAMDECIMALS){ //broj decimala parametara animacije
-									int millisec;
+									int decimals;
 									
 									Jedinka=LexVratiJedinku();
 									if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
@@ -1111,7 +1111,7 @@ public class MojParser {
 									// Math.rint rounds halves to even, e.g. 2.5 gives 2; negative
 									// values are rejected only after the whole statement has been
 									// consumed.
-									millisec=(int) Math.rint(lex_broj);
+									decimals=(int) Math.rint(lex_broj);
 									
 									Jedinka=LexVratiJedinku();
 									if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
@@ -1121,13 +1121,13 @@ public class MojParser {
 									
 									Jedinka=LexVratiJedinku();
 									
-									if (millisec<0) return ZapisiPogresku(13,"Argument u SetAnimParamDecimals mora biti nenegativan broj!");	
+									if (decimals<0) return ZapisiPogresku(13,"Argument u SetAnimParamDecimals mora biti nenegativan broj!");	
 									// MojiBrojevi.Decimals is static, so this setting is global
 									// and not limited to this parser.
-									MojiBrojevi.Decimals=millisec;
+									MojiBrojevi.Decimals=decimals;
 								}else{
 									if (Jedinka==MLEX_FRAMERATE){ //trajanje koraka animacije
-										double fSec;
+										double fps;
 										
 										Jedinka=LexVratiJedinku();
 										if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7,null);
@@ -1135,7 +1135,7 @@ public class MojParser {
 										Jedinka=LexVratiJedinku();
 										if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null);
 										
-										fSec=lex_broj;
+										fps=lex_broj;
 										
 										Jedinka=LexVratiJedinku();
 										if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null);
@@ -1145,11 +1145,10 @@ public class MojParser {
 										
 										Jedinka=LexVratiJedinku();
 										
-										// The step duration in seconds becomes a per-step value in
-										// milliseconds: 0.04 s gives round(1/0.04*1000)=25000, and
-										// 2 s gives 500. Values that round below 1 fall back to
-										// 100.
-										FrameRate=(int)Math.round( 1d/(double)fSec *1000d);
+										// Frames per second become the delay between frames in
+										// milliseconds: 25 gives round(1/25*1000)=40, and 0.5
+										// gives 2000. Delays that round below 1 fall back to 100.
+										FrameRate=(int)Math.round( 1d/fps *1000d);
 										if (FrameRate<1) FrameRate=100;					
 									}else{
 										if (Jedinka==MLEX_FUZZYUNIVERSE){ //univerzalni skup
@@ -1185,8 +1184,7 @@ public class MojParser {
 												if (Jedinka!=MLEX_TOCKAZAREZ) return ZapisiPogresku(5,null);
 												
 												Jedinka=LexVratiJedinku();
-												// Export command-line strings are collected in order
-												// of appearance.
+												// Class names are collected in order of appearance.
 												ejc.addElement(s);
 												
 											}else{
@@ -1444,7 +1442,7 @@ public class MojParser {
 
 	private int Stanje_DEFINEVARS()
 	{
-		// MLEX_EOF and MLEX_GRESKA are checked before the "[" test. A missing section then counts as
+		// MLEX_EOF and MLEX_GRESKA are checked before the "(" test. A missing section then counts as
 		// success at end of input, while MLEX_GRESKA reports error 21.
 		if (Jedinka == MLEX_EOF) // kraj izraza
 			return 0;
@@ -1471,7 +1469,7 @@ public class MojParser {
 			vns.variables.put(new String(lex_string), new Double(0));
 			Jedinka = LexVratiJedinku();
 
-			// A comma continues the list; any other token ends it and must be the closing "]".
+			// A comma continues the list; any other token ends it and must be the closing ")".
 			if (Jedinka != MLEX_ZAREZ)
 				break;
 			Jedinka = LexVratiJedinku();
@@ -1506,7 +1504,7 @@ public class MojParser {
 			if (fops.isEmpty())
 				return ZapisiPogresku(6, null);
 
-			Funkcija f = (Funkcija)fops.pop();
+			Funkcija f = fops.pop();
 			spbuild.addExpansionFunction(f);
 
 			if (Jedinka != MLEX_ZAREZ) {
@@ -1616,7 +1614,7 @@ public class MojParser {
 			Jedinka = LexVratiJedinku();
 			
 			// The last weight is not followed by a comma, so the loop stops before the comma
-			// check. With n=0 nothing is read and a "]" is expected at once.
+			// check. With n=0 nothing is read and a ")" is expected at once.
 			if ( i==n-1) break;
 			
 			if (Jedinka != MLEX_ZAREZ)
@@ -1648,7 +1646,7 @@ public class MojParser {
 
 		String opts_used = null;
 
-		// An empty "[]" skips straight to consuming the "]" token below.
+		// An empty "()" skips straight to consuming the ")" token below.
 		if (Jedinka != MLEX_ZTVOBLZAG) {
 
 		while (true) {
@@ -1667,7 +1665,7 @@ public class MojParser {
 			/* lokalni scope */ {
 
 			// An unknown option name falls through all branches. Its value token is left
-			// unconsumed, so it must be a comma or "]" or a later check fails.
+			// unconsumed, so it must be a comma or ")" or a later check fails.
 			if (opts_used.equals("IterationLimit")) {
 				if (Jedinka != MLEX_BROJ)
 					return ZapisiPogresku(10, null);
@@ -1782,7 +1780,7 @@ public class MojParser {
 			return ZapisiPogresku(11, null);
 		}
 
-		// This consumes the closing "]" on both paths: the empty-list path and the one verified
+		// This consumes the closing ")" on both paths: the empty-list path and the one verified
 		// just above.
 		Jedinka = LexVratiJedinku();
 		return 0;
@@ -1806,11 +1804,11 @@ public class MojParser {
 			if (fops.isEmpty())
 				return ZapisiPogresku(6, null);
 
-			Funkcija f = (Funkcija)fops.pop();
+			Funkcija f = fops.pop();
 			ffmlpbuild.addExpansionFunction(f);
 
 			// This follows the same protocol as STANJE_PERCEXPANSION: a comma asks for another
-			// function, and "]" ends the list and is consumed.
+			// function, and ")" ends the list and is consumed.
 			if (Jedinka != MLEX_ZAREZ) {
 				if (Jedinka != MLEX_ZTVOBLZAG)
 					return ZapisiPogresku(11, null);
@@ -1962,7 +1960,7 @@ public class MojParser {
 		}
 
 		// Also reached after the named-perceptron loop; the fenotip branch already consumed its
-		// own "]", so this closing bracket ends the whole perceptron list.
+		// own ")", so this closing parenthesis ends the whole perceptron list.
 		if (Jedinka != MLEX_ZTVOBLZAG)
 			return ZapisiPogresku(11, null);
 
@@ -2200,7 +2198,7 @@ public class MojParser {
 
 				try{
 				  for(int neur=1; neur<=OutputDim; neur++) {
-					im_klase=new StringBuffer("p").append(index+neur).toString();
+					im_klase="p" + (index+neur);
 					ffmlpbuild.addOutputPerceptron(im_klase);
 				  }
 				}
@@ -2242,7 +2240,6 @@ public class MojParser {
 		if(Jedinka!=MLEX_OTVOBLZAG)return ZapisiPogresku(7, null);
 		Jedinka=LexVratiJedinku();
 		
-		int SampleDime=ffmlpbuild.SampleDim -1;
 		int i;
 		
 	    //AutoSample:
@@ -2303,22 +2300,22 @@ public class MojParser {
     private int Stanje_RULES()
     {
         if (Jedinka==MLEX_EOF) return 0;
- 		if (Jedinka==MLEX_GRESKA) return ZapisiPogresku(21, 																	null);
-        if (Jedinka!=MLEX_OTVOBLZAG) return 																	ZapisiPogresku(7, null);
+        if (Jedinka==MLEX_GRESKA) return ZapisiPogresku(21, null);
+        if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
         Jedinka=LexVratiJedinku();
         // An empty rule list is allowed.
         if (Jedinka!=MLEX_ZTVOBLZAG) {
           while (true) {
 		  	// Stanje_RULE reports its own error, so any nonzero result is passed up as 1 without a
 		  	// second message.
-		  	if (0!=Stanje_RULE()) return         1;
+		  	if (0!=Stanje_RULE()) return 1;
 			if (Jedinka!=MLEX_ZAREZ) break;
 			Jedinka=LexVratiJedinku();
           }
         }
         if (Jedinka!=MLEX_ZTVOBLZAG)return ZapisiPogresku(11, null);
         Jedinka=LexVratiJedinku();
-        return       0;
+        return 0;
     }
 
 
@@ -2826,7 +2823,7 @@ public class MojParser {
 
 
 	/**
-	 * Parses comparison (51-54, 16), logical and/or (55, 56) and not (57) forms, and pushes
+	 * Parses comparison (>, >=, <, <=, =), logical and/or (&&, ||) and not (!) forms, and pushes
 	 * exactly one combined Funkcija on success. Both operands are parsed before anything is
 	 * popped, so the stack holds left then right.
 	 */
@@ -3468,8 +3465,8 @@ public class MojParser {
 		Funkcija novi=null;
 		s=Jedinka;
 		// The numbers are stored in the order written. A triangle takes three and a trapeze takes
-		// four, because the fourth is read only when s is 21.
-		double stotin=0,devetsto=0,sredina=0,vani=0;
+		// four, because the fourth is read only when s is MLEX_FUZZYTRAPEZ.
+		double a=0,b=0,c=0,d=0;
 		SkupIntf sk=null;
 		
 		Jedinka=LexVratiJedinku();
@@ -3477,19 +3474,19 @@ public class MojParser {
 		Jedinka=LexVratiJedinku();
 		
 		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 1
-		stotin=lex_broj; //broj 1
+		a=lex_broj; //broj 1
 		Jedinka=LexVratiJedinku();
 		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null); //nije zarez
 		Jedinka=LexVratiJedinku();
 				
 		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 2
-		devetsto=lex_broj;  //broj 2
+		b=lex_broj;  //broj 2
 		Jedinka=LexVratiJedinku();
 		if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null); //nije zarez
 		Jedinka=LexVratiJedinku();
 		
 		if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 3
-		sredina=lex_broj; //broj 3
+		c=lex_broj; //broj 3
 		Jedinka=LexVratiJedinku();
 		
 		if(s==MLEX_FUZZYTRAPEZ)
@@ -3497,7 +3494,7 @@ public class MojParser {
 			if(Jedinka != MLEX_ZAREZ) return ZapisiPogresku(9,null); //nije zarez
 			Jedinka=LexVratiJedinku();
 			if(Jedinka!=MLEX_BROJ) return ZapisiPogresku(10,null); //nije broj 4
-			vani=lex_broj; //broj 4
+			d=lex_broj; //broj 4
 			Jedinka=LexVratiJedinku();
 		}
 		if(Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11,null); //nema zatvorene zagrade
@@ -3527,9 +3524,9 @@ public class MojParser {
 		}		
 	
 		if(s==MLEX_FUZZYTROKUT)
-			novi=new FuzzyTrokut(stotin,devetsto,sredina);
+			novi=new FuzzyTrokut(a,b,c);
 		if(s==MLEX_FUZZYTRAPEZ)
-			novi=new FuzzyTrapez(stotin,devetsto,sredina,vani);
+			novi=new FuzzyTrapez(a,b,c,d);
 		novi.postaviDomenu(sk);
 		fops.push(novi);
 		return 0;		
@@ -3958,8 +3955,8 @@ public class MojParser {
 				TListaDFunkcija_Elem out_lf_elem = currDrawingWrapper.lista_out_funkcija.DodajUListu((DrzacFunkcije) f, s);
 				Jedinka = LexVratiJedinku();
 				
-				// After the function name, a comma must open a braced option list (43 ... 44);
-				// without a comma the closing parenthesis (4) must follow directly.
+				// After the function name, a comma must open a braced option list ({ ... });
+				// without a comma the closing parenthesis must follow directly.
 				if (Jedinka==MLEX_ZAREZ) // znaci ima parametara opcijskih...
 				{
 					// procitaj sljedeci token...
@@ -3981,20 +3978,20 @@ public class MojParser {
 				if (Jedinka!=MLEX_OTVOBLZAG) return ZapisiPogresku(7, null);
 				Jedinka = LexVratiJedinku();
 				if (Jedinka!=MLEX_BROJ) return ZapisiPogresku(10, null);
-				double time_milis = lex_broj;
+				double fps = lex_broj;
 				Jedinka = LexVratiJedinku();
 				if (Jedinka!=MLEX_ZTVOBLZAG) return ZapisiPogresku(11, null);
 				Jedinka = LexVratiJedinku();
 				
-				// Converts the frame delay to frames per second: 40 gives round(1000/40) = 25,
-				// 3000 gives round(0.33) = 0 and 0 gives Infinity, which casts to
-				// Integer.MAX_VALUE; a negative delay gives a negative rate.
-				int FrameRate = (int)Math.round( ((double) 1/time_milis) * (double)1000.0);
-				// Any rate below one frame per second, including the 0 from long delays and
-				// negative rates, is replaced by 100, so the stored value is always at least 1.
-				if (FrameRate<1) FrameRate=100;
+				// Converts frames per second to the delay between frames in milliseconds: 25 gives
+				// round(1000/25) = 40, 3000 gives round(0.33) = 0 and 0 gives Infinity, which casts
+				// to Integer.MAX_VALUE; a negative rate gives a negative delay.
+				int delay = (int)Math.round( (1/fps) * 1000.0);
+				// Any delay below one millisecond, including the 0 from high rates and negative
+				// delays, is replaced by 100, so the stored value is always at least 1.
+				if (delay<1) delay=100;
 				
-				currDrawingWrapper.FrameRate = FrameRate;
+				currDrawingWrapper.FrameRate = delay;
 				
 			}else {
 				
@@ -4045,7 +4042,7 @@ public class MojParser {
 				
 				// An unknown colour name is not an error and gives black, the same as "black"; the
 				// match is exact and case sensitive.
-				Color Tkolor = new java.awt.Color(0, 0, 0);
+				Color Tkolor = new Color(0, 0, 0);
 				if (s.compareTo("white")==0) Tkolor=Color.white;
 				if (s.compareTo("red")==0) Tkolor=Color.red;
 				if (s.compareTo("green")==0) Tkolor=Color.green;
@@ -4084,8 +4081,8 @@ public class MojParser {
 	
 	
 	/**
-	 * Reads the universe kind (46 for real, 47 for integer), then an optional modifier: 49 for an
-	 * enumerated set and 50 for a discrete set. The set that is built is left in lokalniSkup.
+	 * Reads the universe kind (real or integer), then an optional modifier: enumerated or
+	 * discrete. The set that is built is left in lokalniSkup.
 	 */
 	private int Stanje_FUZZYUNIVERSE()
 	{

@@ -188,7 +188,7 @@ public class SAPerceptron {
         // outf must already be set by setType, or this line fails. Compatibility is checked before
         // the name is stored; the exception names the rejected method.
         if (!outf.CompatibleWithLearner(method)) throw new
-            PerceptronException(3,method);
+            PerceptronException(PerceptronException.PEIllPercLearner,method);
         // The name is stored before matching, so after an unknown name LearnMethod holds that name
         // while learner keeps the old object.
         LearnMethod=new String(method);
@@ -212,7 +212,7 @@ public class SAPerceptron {
         	learner=new BatchPerceptronLearner();
         	return;
     	}
-        throw new PerceptronException(3,LearnMethod);
+        throw new PerceptronException(PerceptronException.PEIllPercLearner,LearnMethod);
 	}
     /**
      * Disables the output graph unless the output function and sample
@@ -269,29 +269,29 @@ public class SAPerceptron {
 			StringTokenizer tst;
 			tst=new StringTokenizer(oth,",",false);
 			if (!tst.hasMoreTokens()) throw
-                new PerceptronException(2,Type);
+                new PerceptronException(PerceptronException.PEIllPercType,Type);
 			String temp2;
 			temp2=tst.nextToken();
 			double lb,ub;
 			try {
 				lb=(new Double(temp2)).doubleValue();
 			} catch (Exception e) { throw
-                new PerceptronException(2,Type);
+                new PerceptronException(PerceptronException.PEIllPercType,Type);
             }
 			if (!tst.hasMoreTokens()) throw
-                new PerceptronException(2,Type);
+                new PerceptronException(PerceptronException.PEIllPercType,Type);
 			String temp3;
 			temp3=tst.nextToken();
 			try {
 				ub=(new Double(temp3)).doubleValue();
 			} catch (Exception e) { throw
-                new PerceptronException(2,Type); }
+                new PerceptronException(PerceptronException.PEIllPercType,Type); }
 			if (tst.hasMoreTokens()) throw
-                new PerceptronException(2,Type);
+                new PerceptronException(PerceptronException.PEIllPercType,Type);
 			outf=new TLUPerceptronOutputFunction(lb,ub);
 			return;
 		}
-		throw new PerceptronException(2,Type);
+		throw new PerceptronException(PerceptronException.PEIllPercType,Type);
 	}
 	if (Type.equals("Sigm")) {
 		weights=new double[dim+1];
@@ -299,7 +299,7 @@ public class SAPerceptron {
 		return;
 	}
     
-	throw new PerceptronException(2,ttype);
+	throw new PerceptronException(PerceptronException.PEIllPercType,ttype);
 	}
 /**
  * Sets current sample for percepron. It is used to compute percepton
