@@ -22,9 +22,9 @@ public class F_OperatorLogNot implements FOperator {
 	}
 
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 		// positive values count as true; result is 1.0 for true, -1.0 for false
-		if(first.getValueAt(paramValue) > 0.0) {
+		if(first.getValueAt(x) > 0.0) {
 			return -1.0;
 		} else {
 			return 1.0;

@@ -23,12 +23,12 @@ public class F_OperatorLogOr implements FOperator {
 	}
 
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 
 		// Both operands are always evaluated, so there is no short-circuit even when the first is
 		// already true.
-		double firstVal = first.getValueAt(paramValue);
-		double secondVal = second.getValueAt(paramValue);
+		double firstVal = first.getValueAt(x);
+		double secondVal = second.getValueAt(x);
 
 		// positive values count as true; result is 1.0 for true, -1.0 for false
 		if ((firstVal > 0.0) || (secondVal > 0.0)) {

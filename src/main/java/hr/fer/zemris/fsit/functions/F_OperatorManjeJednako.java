@@ -23,11 +23,11 @@ public class F_OperatorManjeJednako implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 
 		// Equal values give 1.0, but a NaN on either side gives -1.0 because the comparison is
 		// then false.
-		if (first.getValueAt(paramValue) <= second.getValueAt(paramValue)) {
+		if (first.getValueAt(x) <= second.getValueAt(x)) {
 			return 1.0;
 		} else {
 			return -1.0;

@@ -23,10 +23,10 @@ public class F_OperatorMinus implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 		
 		// The order matters: for example 5 - 3 gives 2, while swapping the operands gives -2.
-		return first.getValueAt(paramValue) - second.getValueAt(paramValue);
+		return first.getValueAt(x) - second.getValueAt(x);
 		
 	}
 

@@ -23,9 +23,9 @@ public class F_OperatorPlus implements FOperator {
 	}
 
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 
-		return first.getValueAt(paramValue) + second.getValueAt(paramValue);
+		return first.getValueAt(x) + second.getValueAt(x);
 
 	}
 

@@ -23,11 +23,11 @@ public class F_OperatorPow implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 		
 		// A negative base with a non-integer exponent gives NaN; for example pow(-8, 1.0/3) is
 		// NaN, not -2.
-		return Math.pow(first.getValueAt(paramValue), second.getValueAt(paramValue));
+		return Math.pow(first.getValueAt(x), second.getValueAt(x));
 		
 	}
 

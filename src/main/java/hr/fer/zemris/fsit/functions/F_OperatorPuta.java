@@ -23,10 +23,10 @@ public class F_OperatorPuta implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 		
 		// Both operands are always evaluated, even when the first is zero.
-		return first.getValueAt(paramValue) * second.getValueAt(paramValue);
+		return first.getValueAt(x) * second.getValueAt(x);
 		
 	}
 

@@ -23,10 +23,10 @@ public class F_OperatorRadToDeg implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 
 		// For example, pi radians gives 180.0.
-		return Math.toDegrees(first.getValueAt(paramValue));
+		return Math.toDegrees(first.getValueAt(x));
 
 	}
 

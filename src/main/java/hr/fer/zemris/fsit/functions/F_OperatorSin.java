@@ -23,10 +23,10 @@ public class F_OperatorSin implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 
 		// The input is in radians: sin(pi/2) is 1.0, whereas 90 here means 90 radians.
-		return Math.sin(first.getValueAt(paramValue));
+		return Math.sin(first.getValueAt(x));
 
 	}
 

@@ -23,11 +23,11 @@ public class F_OperatorTan implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 
 		// Near odd multiples of pi/2 the result grows very large in magnitude rather than becoming
 		// infinite.
-		return Math.tan(first.getValueAt(paramValue));
+		return Math.tan(first.getValueAt(x));
 
 	}
 

@@ -23,10 +23,10 @@ public class F_OperatorVece implements FOperator {
 	}
 	
 	@Override
-	public double getValueAt(double paramValue) {
+	public double getValueAt(double x) {
 		
 		// Equal values give -1.0, and so does a NaN on either side.
-		if( first.getValueAt(paramValue) > second.getValueAt(paramValue) ) {
+		if( first.getValueAt(x) > second.getValueAt(x) ) {
 			return 1.0;
 		} else {
 			return -1.0;
