@@ -37,23 +37,17 @@ class Proba3Frame extends Frame implements Runnable{
   VertProgrBar mojaBr=null, njegovaBr=null, udaljBar=null;
   boolean Prekini=false, Startano=false, Ispis=true;
 
-  static class Proba3FCanvas extends Canvas {
-    private final Proba3Frame frame;
-
-    Proba3FCanvas(Proba3Frame frame) {
-      this.frame=frame;
-    }
-
+  class Proba3FCanvas extends Canvas {
     public void paint(Graphics g) {
-      if (frame.mojaPozicija==null || frame.njegovaPozicija==null) return;
+      if (mojaPozicija==null || njegovaPozicija==null) return;
 
-      int xx=(int)Math.round(frame.mojaPozicija.x);
-      int yy=(int)Math.round(frame.mojaPozicija.y);
+      int xx=(int)Math.round(mojaPozicija.x);
+      int yy=(int)Math.round(mojaPozicija.y);
       g.setColor(Color.black);
       g.fillOval(xx-4, yy-4, 8, 8);
 
-      xx=(int)Math.round(frame.njegovaPozicija.x);
-      yy=(int)Math.round(frame.njegovaPozicija.y);
+      xx=(int)Math.round(njegovaPozicija.x);
+      yy=(int)Math.round(njegovaPozicija.y);
       g.setColor(Color.red);
       g.fillOval(xx-4, yy-4, 8, 8);
     }
@@ -85,7 +79,7 @@ class Proba3Frame extends Frame implements Runnable{
   private void InitFrame() {
     ta=new TextArea("Proba...", 8, 60);
 
-    canv=new Proba3FCanvas(this);
+    canv=new Proba3FCanvas();
   
     Panel p2=new Panel(); //south panel, kontrole za simulaciju
     p2.setLayout(new BorderLayout());

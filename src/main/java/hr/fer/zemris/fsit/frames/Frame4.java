@@ -91,47 +91,40 @@ implements PercLearnGraphI
 
 	////////////////////////////////////////////////////////////////////
 
-	static class MojCanvas extends Canvas
+	class MojCanvas extends Canvas
 	{
-		private final Frame4 frame;
-
-		MojCanvas(Frame4 f)
-		{
-			frame=f;
-		}
-
 		public Dimension getPreferredSize() { return new Dimension(400,200); }
 		public Dimension getMinimumSize() { return new Dimension(400,200); }
 
 		void PripremiMasku (Graphics g)
 		{
 			g.setColor(Color.black);
-			frame.dimFrame = size();
-			frame.insFrame = frame.insets();
-			frame.dimFrame.width -= (frame.insFrame.left+frame.insFrame.right+frame.leftOfs+frame.rightOfs);
-			frame.dimFrame.height -= (frame.insFrame.top+frame.insFrame.bottom+frame.topOfs+frame.bottomOfs);
-			frame.x0 = frame.insFrame.left;
-			frame.y0 = frame.insFrame.top;
+			dimFrame = size();
+			insFrame = insets();
+			dimFrame.width -= (insFrame.left+insFrame.right+leftOfs+rightOfs);
+			dimFrame.height -= (insFrame.top+insFrame.bottom+topOfs+bottomOfs);
+			x0 = insFrame.left;
+			y0 = insFrame.top;
 
 
-			if (frame.XAxTitle != null) {
-				frame.xat.s =frame.XAxTitle;
-				frame.xat.dx = g.getFontMetrics().stringWidth(frame.XAxTitle);
-				frame.xat.dy = g.getFontMetrics().getAscent();
+			if (XAxTitle != null) {
+				xat.s =XAxTitle;
+				xat.dx = g.getFontMetrics().stringWidth(XAxTitle);
+				xat.dy = g.getFontMetrics().getAscent();
 			} else {
-				frame.xat.s = null;
-				frame.xat.dx=0;
-				frame.xat.dy=0;
+				xat.s = null;
+				xat.dx=0;
+				xat.dy=0;
 			}
 
-			if (frame.YAxTitle != null) {
-				frame.yat.s = frame.YAxTitle;
-				frame.yat.dx = g.getFontMetrics().stringWidth(frame.YAxTitle);
-				frame.yat.dy = g.getFontMetrics().getAscent();
+			if (YAxTitle != null) {
+				yat.s = YAxTitle;
+				yat.dx = g.getFontMetrics().stringWidth(YAxTitle);
+				yat.dy = g.getFontMetrics().getAscent();
 			} else {
-				frame.yat.s = null;
-				frame.yat.dx=0;
-				frame.yat.dy=0;
+				yat.s = null;
+				yat.dx=0;
+				yat.dy=0;
 			}
 
 			int maxl = 0;
@@ -139,90 +132,90 @@ implements PercLearnGraphI
 			// Tick labels are rounded to prec significant digits of one tick step: with a range of
 			// 4 and 5 ticks the step is 0.8, log10 gives -0.09 and the int cast truncates it to 0,
 			// so with prec 2 the labels round to the 10^-1 place.
-			expx  =  (int) (Math.log((frame.sxmax - frame.sxmin)/((double) frame.brojCrtica)) / Math.log(10.));
-			expy  =  (int) (Math.log((frame.symax - frame.symin)/((double) frame.brojCrtica)) / Math.log(10.));
-			for (int i=0; i<frame.brojCrtica; i++) {
+			expx  =  (int) (Math.log((sxmax - sxmin)/((double) brojCrtica)) / Math.log(10.));
+			expy  =  (int) (Math.log((symax - symin)/((double) brojCrtica)) / Math.log(10.));
+			for (int i=0; i<brojCrtica; i++) {
 				// Tick i sits at sxmin + range*i/(brojCrtica-1), so the first tick lands on sxmin
 				// and the last on sxmax; brojCrtica must be at least 2 or this divides by zero.
-				frame.xs[i].s = frame.oblikujBroj ( (frame.sxmax-frame.sxmin)*i/(frame.brojCrtica-1)+frame.sxmin,
-				              expx-(frame.prec-1));
-				frame.xs[i].dx = g.getFontMetrics().stringWidth(frame.xs[i].s);
-				frame.xs[i].dy = g.getFontMetrics().getAscent();
-				frame.ys[i].s = frame.oblikujBroj ( (frame.symax-frame.symin)*i/(frame.brojCrtica-1)+frame.symin,
-				              expy-(frame.prec-1));
-				frame.ys[i].dx = g.getFontMetrics().stringWidth(frame.ys[i].s);
-				frame.ys[i].dy = g.getFontMetrics().getAscent();
+				xs[i].s = oblikujBroj ( (sxmax-sxmin)*i/(brojCrtica-1)+sxmin,
+				              expx-(prec-1));
+				xs[i].dx = g.getFontMetrics().stringWidth(xs[i].s);
+				xs[i].dy = g.getFontMetrics().getAscent();
+				ys[i].s = oblikujBroj ( (symax-symin)*i/(brojCrtica-1)+symin,
+				              expy-(prec-1));
+				ys[i].dx = g.getFontMetrics().stringWidth(ys[i].s);
+				ys[i].dy = g.getFontMetrics().getAscent();
 
-				if (i==0) maxl = frame.ys[i].dx;
-				else if (frame.ys[i].dx > maxl) maxl = frame.ys[i].dx;
+				if (i==0) maxl = ys[i].dx;
+				else if (ys[i].dx > maxl) maxl = ys[i].dx;
 			}
 			// odredimo ostale korisne velicine
-			if (maxl < frame.yat.dx/2) maxl = frame.yat.dx/2;
+			if (maxl < yat.dx/2) maxl = yat.dx/2;
 
-			frame.yos_ymax = frame.y0+frame.yat.dy+5;
-			frame.yos_xkoord = frame.x0+maxl+5;
-			frame.yat.x = frame.yos_xkoord-frame.yat.dx/2;
-			frame.yat.y = frame.y0+frame.yat.dy;
+			yos_ymax = y0+yat.dy+5;
+			yos_xkoord = x0+maxl+5;
+			yat.x = yos_xkoord-yat.dx/2;
+			yat.y = y0+yat.dy;
 
-			frame.xos_xmin = frame.yos_xkoord;
-			frame.xos_xmax = frame.x0+frame.dimFrame.width-frame.xat.dx-5;
-			frame.xos_ykoord = frame.y0+frame.dimFrame.height-frame.xs[0].dy-5;
-			frame.yos_ymin = frame.xos_ykoord;
+			xos_xmin = yos_xkoord;
+			xos_xmax = x0+dimFrame.width-xat.dx-5;
+			xos_ykoord = y0+dimFrame.height-xs[0].dy-5;
+			yos_ymin = xos_ykoord;
 
-			frame.xat.x = frame.xos_xmax+5;
-			frame.xat.y = frame.xos_ykoord+frame.yat.dy/2;
+			xat.x = xos_xmax+5;
+			xat.y = xos_ykoord+yat.dy/2;
 
-			for (int i=0; i<frame.brojCrtica; i++) {
+			for (int i=0; i<brojCrtica; i++) {
 				// World x maps linearly from [xmin, xmax] onto the pixel span [xos_xmin,
 				// xos_xmax]; the same mapping is repeated for points, line ends and the plus
 				// marker, so all of them must change together.
-				frame.xs[i].x = frame.zaokruzi( (frame.sxmin+(frame.sxmax-frame.sxmin)*i/
-				                           (frame.brojCrtica-1)-frame.xmin)/
-						  (frame.xmax-frame.xmin) *
-						  (frame.xos_xmax-frame.xos_xmin)+frame.xos_xmin);
-				g.drawLine(frame.xs[i].x, frame.xos_ykoord-2, frame.xs[i].x, frame.xos_ykoord+3);
-				frame.xs[i].x += -frame.xs[i].dx/2;
-				frame.xs[i].y = frame.xos_ykoord+5+frame.xs[i].dy;
+				xs[i].x = zaokruzi( (sxmin+(sxmax-sxmin)*i/
+				                           (brojCrtica-1)-xmin)/
+						  (xmax-xmin) *
+						  (xos_xmax-xos_xmin)+xos_xmin);
+				g.drawLine(xs[i].x, xos_ykoord-2, xs[i].x, xos_ykoord+3);
+				xs[i].x += -xs[i].dx/2;
+				xs[i].y = xos_ykoord+5+xs[i].dy;
 
 				// yos_ymax is the top pixel and yos_ymin the bottom one, so the y mapping flips
 				// the axis: ymax lands at the top of the canvas even though screen y grows
 				// downward.
-				frame.ys[i].y = frame.zaokruzi( (frame.symin+(frame.symax-frame.symin)*i/(frame.brojCrtica-1)-frame.ymin)/
-						  (frame.ymax-frame.ymin) * (frame.yos_ymax-frame.yos_ymin)+frame.yos_ymin);
-				g.drawLine(frame.yos_xkoord-2, frame.ys[i].y, frame.yos_xkoord+3, frame.ys[i].y);
-				frame.ys[i].y += frame.ys[i].dy/2;
-				frame.ys[i].x = frame.yos_xkoord-5-frame.ys[i].dx;
-				g.drawString(frame.xs[i].s, frame.xs[i].x, frame.xs[i].y);
-				g.drawString(frame.ys[i].s, frame.ys[i].x, frame.ys[i].y);
+				ys[i].y = zaokruzi( (symin+(symax-symin)*i/(brojCrtica-1)-ymin)/
+						  (ymax-ymin) * (yos_ymax-yos_ymin)+yos_ymin);
+				g.drawLine(yos_xkoord-2, ys[i].y, yos_xkoord+3, ys[i].y);
+				ys[i].y += ys[i].dy/2;
+				ys[i].x = yos_xkoord-5-ys[i].dx;
+				g.drawString(xs[i].s, xs[i].x, xs[i].y);
+				g.drawString(ys[i].s, ys[i].x, ys[i].y);
 			}
 
-			g.drawLine(frame.xos_xmin, frame.xos_ykoord, frame.xos_xmax, frame.xos_ykoord);
+			g.drawLine(xos_xmin, xos_ykoord, xos_xmax, xos_ykoord);
 			// x asa
 
-			g.drawLine(frame.yos_xkoord, frame.yos_ymax, frame.yos_xkoord, frame.yos_ymin);
+			g.drawLine(yos_xkoord, yos_ymax, yos_xkoord, yos_ymin);
 			// y asa
 
-			if (frame.xat.s != null)	g.drawString(frame.xat.s, frame.xat.x, frame.xat.y);
-			if (frame.yat.s != null)	g.drawString(frame.yat.s, frame.yat.x, frame.yat.y);
+			if (xat.s != null)	g.drawString(xat.s, xat.x, xat.y);
+			if (yat.s != null)	g.drawString(yat.s, yat.x, yat.y);
 
-			if ( frame.tocke != null)
-				for (int i=0; i<frame.tocke.length; i++) {
-					frame.tocke[i].ix = frame.zaokruzi ( (frame.tocke[i].x - frame.xmin)/(frame.xmax-frame.xmin)*
-					                     (frame.xos_xmax-frame.xos_xmin) + frame.xos_xmin );
-					frame.tocke[i].iy = frame.zaokruzi ( (frame.tocke[i].y - frame.ymin)/(frame.ymax-frame.ymin)*
-					                     (frame.yos_ymax-frame.yos_ymin) + frame.yos_ymin );
-					if (frame.tocke[i].prvaKlasa == true) {
+			if ( tocke != null)
+				for (int i=0; i<tocke.length; i++) {
+					tocke[i].ix = zaokruzi ( (tocke[i].x - xmin)/(xmax-xmin)*
+					                     (xos_xmax-xos_xmin) + xos_xmin );
+					tocke[i].iy = zaokruzi ( (tocke[i].y - ymin)/(ymax-ymin)*
+					                     (yos_ymax-yos_ymin) + yos_ymin );
+					if (tocke[i].prvaKlasa == true) {
 						// prva klasa - krizic "x"
-						g.drawLine(frame.tocke[i].ix-2, frame.tocke[i].iy-2, frame.tocke[i].ix+3, frame.tocke[i].iy+3);
-						g.drawLine(frame.tocke[i].ix+2, frame.tocke[i].iy-2, frame.tocke[i].ix-3, frame.tocke[i].iy+3);
+						g.drawLine(tocke[i].ix-2, tocke[i].iy-2, tocke[i].ix+3, tocke[i].iy+3);
+						g.drawLine(tocke[i].ix+2, tocke[i].iy-2, tocke[i].ix-3, tocke[i].iy+3);
 					} else {
-						g.fillOval(frame.tocke[i].ix-2, frame.tocke[i].iy-2, 5, 5);
+						g.fillOval(tocke[i].ix-2, tocke[i].iy-2, 5, 5);
 						// druga klasa puni krug
 					}
 				}
 			// When direct_calc is false, the line direction and anchor are recomputed from ws on
 			// every repaint; if ws gives no direction, no line is drawn.
-			if (frame.direct_calc || (frame.direct_calc==false && frame.izracunaj_koeficijente()==true)) {
+			if (direct_calc || (direct_calc==false && izracunaj_koeficijente()==true)) {
 				// formula pravca:
 				// S = vt + t0
 
@@ -232,39 +225,39 @@ implements PercLearnGraphI
 
 				// The line is clipped against the four edges of the visible box, here the bottom
 				// edge from (xmin, ymin) with direction (xmax-xmin, 0); the first hit becomes p1.
-				if (frame.nadisjeciste (P, frame.xmax-frame.xmin, 0, frame.xmin, frame.ymin, frame.pravac_vx, frame.pravac_vy, frame.pravac_tx, frame.pravac_ty)) {
-					P.ix = frame.zaokruzi ( (P.x - frame.xmin)/(frame.xmax-frame.xmin)*
-				                (frame.xos_xmax-frame.xos_xmin) + frame.xos_xmin );
-					P.iy = frame.zaokruzi ( (P.y - frame.ymin)/(frame.ymax-frame.ymin)*
-				                (frame.yos_ymax-frame.yos_ymin) + frame.yos_ymin );
+				if (nadisjeciste (P, xmax-xmin, 0, xmin, ymin, pravac_vx, pravac_vy, pravac_tx, pravac_ty)) {
+					P.ix = zaokruzi ( (P.x - xmin)/(xmax-xmin)*
+				                (xos_xmax-xos_xmin) + xos_xmin );
+					P.iy = zaokruzi ( (P.y - ymin)/(ymax-ymin)*
+				                (yos_ymax-yos_ymin) + yos_ymin );
 					if (pp==false) { pp=true; p1 = new dpoint(P); }
 					else if (pp==true && P.iequals (p1) == false) { p2 = new dpoint(P); }
 				}
 
-				if (frame.nadisjeciste (P, frame.xmax-frame.xmin, 0, frame.xmin, frame.ymax, frame.pravac_vx, frame.pravac_vy, frame.pravac_tx, frame.pravac_ty)) {
-					P.ix = frame.zaokruzi ( (P.x - frame.xmin)/(frame.xmax-frame.xmin)*
-				                (frame.xos_xmax-frame.xos_xmin) + frame.xos_xmin );
-					P.iy = frame.zaokruzi ( (P.y - frame.ymin)/(frame.ymax-frame.ymin)*
-				                (frame.yos_ymax-frame.yos_ymin) + frame.yos_ymin );
+				if (nadisjeciste (P, xmax-xmin, 0, xmin, ymax, pravac_vx, pravac_vy, pravac_tx, pravac_ty)) {
+					P.ix = zaokruzi ( (P.x - xmin)/(xmax-xmin)*
+				                (xos_xmax-xos_xmin) + xos_xmin );
+					P.iy = zaokruzi ( (P.y - ymin)/(ymax-ymin)*
+				                (yos_ymax-yos_ymin) + yos_ymin );
 					if (pp==false) { pp=true; p1 = new dpoint(P); }
 					else if (pp==true && P.iequals (p1) == false) { p2 = new dpoint(P); }
 				}
 
-				if (frame.nadisjeciste (P, 0, frame.ymax-frame.ymin, frame.xmin, frame.ymin, frame.pravac_vx, frame.pravac_vy, frame.pravac_tx, frame.pravac_ty)) {
-					P.ix = frame.zaokruzi ( (P.x - frame.xmin)/(frame.xmax-frame.xmin)*
-				                (frame.xos_xmax-frame.xos_xmin) + frame.xos_xmin );
-					P.iy = frame.zaokruzi ( (P.y - frame.ymin)/(frame.ymax-frame.ymin)*
-				                (frame.yos_ymax-frame.yos_ymin) + frame.yos_ymin );
+				if (nadisjeciste (P, 0, ymax-ymin, xmin, ymin, pravac_vx, pravac_vy, pravac_tx, pravac_ty)) {
+					P.ix = zaokruzi ( (P.x - xmin)/(xmax-xmin)*
+				                (xos_xmax-xos_xmin) + xos_xmin );
+					P.iy = zaokruzi ( (P.y - ymin)/(ymax-ymin)*
+				                (yos_ymax-yos_ymin) + yos_ymin );
 					if (pp==false) { pp=true; p1 = new dpoint(P); }
 					else if (pp==true && P.iequals (p1) == false) { p2 = new dpoint(P); }
 
 				}
 
-				if (frame.nadisjeciste (P, 0, frame.ymax-frame.ymin, frame.xmax, frame.ymin, frame.pravac_vx, frame.pravac_vy, frame.pravac_tx, frame.pravac_ty)) {
-					P.ix = frame.zaokruzi ( (P.x - frame.xmin)/(frame.xmax-frame.xmin)*
-				                (frame.xos_xmax-frame.xos_xmin) + frame.xos_xmin );
-					P.iy = frame.zaokruzi ( (P.y - frame.ymin)/(frame.ymax-frame.ymin)*
-				                (frame.yos_ymax-frame.yos_ymin) + frame.yos_ymin );
+				if (nadisjeciste (P, 0, ymax-ymin, xmax, ymin, pravac_vx, pravac_vy, pravac_tx, pravac_ty)) {
+					P.ix = zaokruzi ( (P.x - xmin)/(xmax-xmin)*
+				                (xos_xmax-xos_xmin) + xos_xmin );
+					P.iy = zaokruzi ( (P.y - ymin)/(ymax-ymin)*
+				                (yos_ymax-yos_ymin) + yos_ymin );
 					if (pp==false) { pp=true; p1 = new dpoint(P); }
 					else if (pp==true && P.iequals (p1) == false) { p2 = new dpoint(P); }
 				}
@@ -289,10 +282,10 @@ implements PercLearnGraphI
 					   dd,
 					   tmp;
 			// ogledna druga tocka paralele
-			tmp = (p1.x - frame.xmin)/(frame.xmax-frame.xmin)*(frame.xos_xmax-frame.xos_xmin)+frame.xos_xmin -
-			      ((p2.x - frame.xmin)/(frame.xmax-frame.xmin)*(frame.xos_xmax-frame.xos_xmin)+frame.xos_xmin);
-			bb =  ((p1.y - frame.ymin)/(frame.ymax-frame.ymin)*(frame.yos_ymax-frame.yos_ymin)+frame.yos_ymin -
-                        ((p2.y - frame.ymin)/(frame.ymax-frame.ymin)*(frame.yos_ymax-frame.yos_ymin)+frame.yos_ymin));
+			tmp = (p1.x - xmin)/(xmax-xmin)*(xos_xmax-xos_xmin)+xos_xmin -
+			      ((p2.x - xmin)/(xmax-xmin)*(xos_xmax-xos_xmin)+xos_xmin);
+			bb =  ((p1.y - ymin)/(ymax-ymin)*(yos_ymax-yos_ymin)+yos_ymin -
+                        ((p2.y - ymin)/(ymax-ymin)*(yos_ymax-yos_ymin)+yos_ymin));
 			aa =  tmp;
    	      // jededicna duljina za plus
 	      dd = Math.sqrt ( aa*aa+bb*bb);
@@ -310,7 +303,7 @@ implements PercLearnGraphI
 			} else if (bb < 1e-10 && bb > -1e-10 ) {
 				xp = 0; yp = 1; sx = 0; sy = 1;
 			}else {
-		  	xp = 1; yp = -aa/bb; sx = 1; sy = -frame.pravac_vx/frame.pravac_vy;
+		  	xp = 1; yp = -aa/bb; sx = 1; sy = -pravac_vx/pravac_vy;
 			}
 
 			// ispravimo predznak za paralelu u smjeru prema nullhiperravnini
@@ -318,7 +311,7 @@ implements PercLearnGraphI
 
 			// The ws expression is evaluated one unit away from the midpoint; if it is negative,
 			// the perpendicular is flipped so the marker points into the positive half-plane.
-			if ( (frame.ws [1]*(sx+P2.x)+frame.ws[2]*(sy+P2.y)+frame.ws[0]) < 0) { xp = -xp; yp = -yp; }
+			if ( (ws [1]*(sx+P2.x)+ws[2]*(sy+P2.y)+ws[0]) < 0) { xp = -xp; yp = -yp; }
 
    	      // jedinicna duljina za paralelu
 	      dd = Math.sqrt ( xp*xp+yp*yp);
@@ -329,26 +322,26 @@ implements PercLearnGraphI
 
 			// The marker arms are 10 pixels long, measured from the midpoint's pixel position
 			// along the unit direction.
-			P3.ix = frame.zaokruzi (
-			        (P3.x - frame.xmin)/(frame.xmax-frame.xmin)*(frame.xos_xmax-frame.xos_xmin)+frame.xos_xmin+xp*10.);
+			P3.ix = zaokruzi (
+			        (P3.x - xmin)/(xmax-xmin)*(xos_xmax-xos_xmin)+xos_xmin+xp*10.);
 
-			P3.iy = frame.zaokruzi(
-			    (P3.y - frame.ymin)/(frame.ymax-frame.ymin)*(frame.yos_ymax-frame.yos_ymin)+frame.yos_ymin+yp*10.);
+			P3.iy = zaokruzi(
+			    (P3.y - ymin)/(ymax-ymin)*(yos_ymax-yos_ymin)+yos_ymin+yp*10.);
 
-			P2.ix = frame.zaokruzi (
-			        (P2.x - frame.xmin)/(frame.xmax-frame.xmin)*(frame.xos_xmax-frame.xos_xmin)+frame.xos_xmin+aa*10.);
+			P2.ix = zaokruzi (
+			        (P2.x - xmin)/(xmax-xmin)*(xos_xmax-xos_xmin)+xos_xmin+aa*10.);
 
-			P2.iy = frame.zaokruzi(
-			        (P2.y - frame.ymin)/(frame.ymax-frame.ymin)*(frame.yos_ymax-frame.yos_ymin)+frame.yos_ymin+bb*10.);
+			P2.iy = zaokruzi(
+			        (P2.y - ymin)/(ymax-ymin)*(yos_ymax-yos_ymin)+yos_ymin+bb*10.);
 
 
 			g.drawLine(P2.ix, P2.iy, P3.ix, P3.iy);
 
-			P2.ix = frame.zaokruzi (
-			        ((P2.x - frame.xmin)/(frame.xmax-frame.xmin)*(frame.xos_xmax-frame.xos_xmin)+frame.xos_xmin-aa*10.));
+			P2.ix = zaokruzi (
+			        ((P2.x - xmin)/(xmax-xmin)*(xos_xmax-xos_xmin)+xos_xmin-aa*10.));
 
-			P2.iy = frame.zaokruzi(
-			        ((P2.y - frame.ymin)/(frame.ymax-frame.ymin)*(frame.yos_ymax-frame.yos_ymin)+frame.yos_ymin-bb*10.));
+			P2.iy = zaokruzi(
+			        ((P2.y - ymin)/(ymax-ymin)*(yos_ymax-yos_ymin)+yos_ymin-bb*10.));
 
 			g.drawLine(P2.ix, P2.iy, P3.ix, P3.iy);
 
@@ -372,7 +365,7 @@ implements PercLearnGraphI
 		prec = 2;
 		calcxymm ();
 		alocirajStringove ();
-  	      mc = new MojCanvas(this);
+  	      mc = new MojCanvas();
 		setLayout(new BorderLayout());
 	      add("Center", mc);
 

@@ -287,28 +287,22 @@ public class FF_MLPBuilder {
      * Records every distinct set of perceptrons visited as a layer, bucketed by the set's smallest
      * index.
      */
-    static class SviSkupoviStanja
+    class SviSkupoviStanja
     {
     	JedanSkupStanja skupovi[];
     	int broj_razlicitih_elemenata;
     	int Maska[];
         
-		private final FF_MLPBuilder builder;
-        
-        public static class PrazniSkupException extends Exception
+        public class PrazniSkupException extends Exception
         {
-            private final SviSkupoviStanja owner;
-            
-            public PrazniSkupException(SviSkupoviStanja owner, String str)
+            public PrazniSkupException(String str)
             {
                 super(str);
-                this.owner = owner;
             }
         }
         
-    	public SviSkupoviStanja(FF_MLPBuilder builder, int broj_razlicitih_elemenata)
+    	public SviSkupoviStanja(int broj_razlicitih_elemenata)
     	{
-    		this.builder = builder;
     		this.broj_razlicitih_elemenata = broj_razlicitih_elemenata;
     		skupovi = new JedanSkupStanja[broj_razlicitih_elemenata];
     		for (int i = 0; i < broj_razlicitih_elemenata; i++) skupovi[i] = null;
@@ -341,7 +335,7 @@ public class FF_MLPBuilder {
     		for (int i = 0; i < broj_razlicitih_elemenata; i++) if (stanja[i]) count++;
     		// The message text is not read by checkForLoops, which only uses the exception to
     		// stop.
-    		if (count == 0) throw new PrazniSkupException(this, "Gotovo!");
+    		if (count == 0) throw new PrazniSkupException("Gotovo!");
     		
     		// assemble elements into array
     		short ar[] = new short[count];
@@ -362,7 +356,7 @@ public class FF_MLPBuilder {
     		if (JEDAN == null)
     		{
     			// if no line with the same first element, simply build the new one
-    			skupovi[ar[0]] = builder.new JedanSkupStanja(ar, Suma);
+    			skupovi[ar[0]] = new JedanSkupStanja(ar, Suma);
     			return true;
     		}
     		else
@@ -379,7 +373,7 @@ public class FF_MLPBuilder {
     			}
     		}
     		
-    		JEDAN = builder.new JedanSkupStanja(ar, Suma);
+    		JEDAN = new JedanSkupStanja(ar, Suma);
     		JEDAN.next = skupovi[ar[0]];
     		skupovi[ar[0]] = JEDAN;
     		return true;
@@ -414,7 +408,7 @@ public class FF_MLPBuilder {
     		PbrPerceptrona[i]=0;
     	}
     	
-    	SviSkupoviStanja sits = new SviSkupoviStanja(this, l);
+    	SviSkupoviStanja sits = new SviSkupoviStanja(l);
     	
     	boolean tmpPerceptron[] = new boolean[l];
     	boolean newPerceptron[] = new boolean[l];
