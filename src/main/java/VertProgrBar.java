@@ -17,10 +17,6 @@ class VertProgrBar extends Canvas {
   public void setCurr(double curr) {Curr=curr; repaint();}
   public void setBalanced(boolean balanced) {
     Balanced=balanced;
-    // Compares signs of the limits; the result is not used.
-    if (Max*Min>=0) {
-      int ignored=0;
-    }
   }
 
   public void paint(Graphics g) {

@@ -114,34 +114,18 @@ public class fsitServerProxy implements FSITI {
   public String errorDescription() { return pErrorDescription; }
 
   public FSITUnaryFunctionI getUnaryFunctionByName(String name) throws FSITCommError {
-    FSITUnaryFunctionDAdapter a=null;
-    
-    a=new FSITUnaryFunctionDAdapter(this, name);
-    
-    return a;
+    return new FSITUnaryFunctionDAdapter(this, name);
     }
 
   public FSITPerceptronI getPerceptronByName(String name) throws FSITCommError {
-    FSITPerceptronDAdapter a=null;
-    
-    a=new FSITPerceptronDAdapter(this, name);
-    
-    return a;
+    return new FSITPerceptronDAdapter(this, name);
     }
 
   public FSITMultiLayerPerceptronI getMultiLayerPerceptronByName(String name) throws FSITCommError {
-    FSITMultiLayerPerceptronDAdapter a=null;
-    
-    a=new FSITMultiLayerPerceptronDAdapter(this, name);
-    
-    return a;
+    return new FSITMultiLayerPerceptronDAdapter(this, name);
     }
 
   public FSITFuzzyControlSystemI getFuzzyControlSystemByName(String name) throws FSITCommError {
-    FSITFuzzyControlSystemDAdapter a=null;
-    
-    a=new FSITFuzzyControlSystemDAdapter(this, name);
-    
-    return a;
+    return new FSITFuzzyControlSystemDAdapter(this, name);
     }
 }

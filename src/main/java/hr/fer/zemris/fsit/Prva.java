@@ -57,7 +57,7 @@ public class Prva extends Applet implements
   
   public FuzzyControlSystemsI GetFuzzyControlSystemsI() // Note that we are
     {                                                   // a child of
-      return (FuzzyControlSystemsI) this;               // FuzzyControlSystemsI
+      return this;                                      // FuzzyControlSystemsI
     } // GetFuzzyControlSystemsI()
 
   public FuzzyControlSystemI getFuzzyControlSystem(
@@ -73,7 +73,7 @@ public class Prva extends Applet implements
   {
     // Before the first successful run these lookup tables are null, so a NullPointerException is
     // thrown instead of FSITCommError.
-    DrzacFunkcije forw = (DrzacFunkcije)lista_funkcija.PronadiUListi(name);
+    DrzacFunkcije forw = lista_funkcija.PronadiUListi(name);
     
     if (forw==null)
     {

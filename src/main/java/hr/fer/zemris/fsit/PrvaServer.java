@@ -35,7 +35,7 @@ public class PrvaServer implements
   
   public FuzzyControlSystemsI GetFuzzyControlSystemsI() // Note that we are
     {                                                   // a child of
-      return (FuzzyControlSystemsI) this;               // FuzzyControlSystemsI
+      return this;                                      // FuzzyControlSystemsI
     } // GetFuzzyControlSystemsI()
 
   public FuzzyControlSystemI getFuzzyControlSystem(
@@ -182,7 +182,7 @@ public class PrvaServer implements
     throws FSITCommError
   {
     // Before any run mp is null, so this throws NullPointerException, not FSITCommError.
-    DrzacFunkcije forw = (DrzacFunkcije)mp.lista_funkcija.PronadiUListi(name);
+    DrzacFunkcije forw = mp.lista_funkcija.PronadiUListi(name);
     
     if (forw==null)
     {

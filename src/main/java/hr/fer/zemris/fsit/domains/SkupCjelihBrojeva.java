@@ -97,7 +97,7 @@ public class SkupCjelihBrojeva implements CjelobrojniSkupIntf {
         Korak = Step;
         // Integer division truncates, so the result is whole steps plus one. Example: LL=0, UL=10,
         // step 3 gives 10/3=3, so 4 elements. A step of 0 throws ArithmeticException.
-        BrojElemenata = (long) (Math.round(Math.floor((UL - LL) / Korak) + 1));
+        BrojElemenata = Math.round(Math.floor((UL - LL) / Korak) + 1);
     }
 
     public SkupCjelihBrojeva(long LowerLimit, long UpperLimit, long Step) {
@@ -106,7 +106,7 @@ public class SkupCjelihBrojeva implements CjelobrojniSkupIntf {
         HLL = true;
         LL = LowerLimit;
         Korak = Step;
-        BrojElemenata = (long) (Math.round(Math.floor((UL - LL) / Korak) + 1));
+        BrojElemenata = Math.round(Math.floor((UL - LL) / Korak) + 1);
     }
 
     public SkupCjelihBrojeva(boolean GLL_GUL, long Alpha, long Step) {

@@ -115,7 +115,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 		YBottomBaseLineDesc = fm1.getDescent();
 
 		//Ovime odredjujemo potrebne decimalne tocke u X pravcu
-		double DiffTmp = (double)(x_max - x_min) / 4;
+		double DiffTmp = (x_max - x_min) / 4;
 		// Ticks are a quarter of the range apart, so ranges whose quarter is below 1 need extra
 		// decimals. For x from 0 to 0.2 the step is 0.05, log10 is about -1.3, and 1 + (int)(1.3 +
 		// 1) gives 3 decimals. Wider ranges keep 0 decimals.
@@ -124,7 +124,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 		}
 
 		//Ovime odredjujemo potrebne decimalne tocke u Y pravcu
-		DiffTmp = (double)(y_max - y_min) / 4;
+		DiffTmp = (y_max - y_min) / 4;
 		if (DiffTmp < 1) {
 			YBrojDecimala = 1 + (int)(-(Math.log(DiffTmp) / Math.log(10)) + 1);
 		}
@@ -133,7 +133,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 		x_oznake = new StringXKoord[5];
 		int tXOff = 0;
 		for (int i = 0; i < 5; i++) {
-			DiffTmp = i * (double)(y_max - y_min) / 4 + y_min;
+			DiffTmp = i * (y_max - y_min) / 4 + y_min;
 			String s = MojiBrojevi.ConvertDouble(DiffTmp, YBrojDecimala);
 			Tmp = g.getFontMetrics().stringWidth(s);
 			if (Tmp > tXOff) {
@@ -333,14 +333,14 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 		g.setFont(paramFont);
 		g.setColor(Color.black);
 		g.drawString(s, locParam, paramValOffset);
-		DiffTmp = (double)(x_max - x_min) / 4;
+		DiffTmp = (x_max - x_min) / 4;
 		// Each major X interval is split into 5 minor ticks, so there are 20 minor steps over the
 		// whole range.
-		double MinMarkStep = (double)(x_max - x_min) / (4 * 5);
+		double MinMarkStep = (x_max - x_min) / (4 * 5);
 
 		// Oznake na X--osi
 		for (i = 0; i < 5; i++) {
-			double XVal = i * (double)DiffTmp + x_min;
+			double XVal = i * DiffTmp + x_min;
 			Tmp = gcanv.AdjustXValue(XVal);
 			// Oznake na X--osi
 			s = MojiBrojevi.ConvertDouble(XVal, XBrojDecimala);
@@ -352,8 +352,8 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 				g.drawLine(J_Val, YDottingLine - 2, J_Val, YDottingLine + 1);
 			}
 		}
-		DiffTmp = (double)(y_max - y_min) / 4;
-		MinMarkStep = (double)(y_max - y_min) / (4 * 5);
+		DiffTmp = (y_max - y_min) / 4;
+		MinMarkStep = (y_max - y_min) / (4 * 5);
 		// Oznake na Y--osi
 		for (i = 0; i < 5; i++) {
 			g.drawString(x_oznake[i].s, x_oznake[i].x, x_oznake[i].texty);
@@ -370,7 +370,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 		}
 		// Znaci se varijacija parametra( crvena linija,
 	    // a razlika je siva
-		int locPar = (int)Math.round((double)param.GetParamRelative() * dims.width * 0.8);
+		int locPar = (int)Math.round(param.GetParamRelative() * dims.width * 0.8);
 		int locPar2=(int)Math.round(dims.width * 0.8);
         g.setColor(Color.red);
         g.drawLine(locParam, 1, locParam + locPar, 1);
@@ -390,16 +390,16 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 	//----------------------------------------------------------------
 
 	public void PaintData(Graphics g) {
-		double par_paramealue = 0;
+		double paramValue = 0;
 
 		//Setaj vrijednost parametra operatorima s parametrizacijom
 		if (ap_param != null) {
 			// Every operator tied to the animated parameter gets the current value before any
 			// function is evaluated.
-			par_paramealue = param.getParamValue();
+			paramValue = param.getParamValue();
 			for (TListaOperatora_Elem ITemOp = ap_param.lop.Prvi; ITemOp != null;
 					ITemOp = ITemOp.Next) {
-				ITemOp.Element.setParamAt(par_paramealue);
+				ITemOp.Element.setParamAt(paramValue);
 			}
 		}
 
@@ -442,25 +442,25 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 				boolean KontinuirajCrtati = true;
 				// Continuous domains are sampled over the visible X range, clipped to the domain's
 				// limits when it has any.
-				double DoX = gcanv.getFirstX();
+				double FromX = gcanv.getFirstX();
 				//odredivanje donje laksimalne granice (ukoliko domena ima ogranicenje)
 				if (tmpset.HasLowerLimit()) {
 					if (tmpset instanceof RealniSkupIntf) {
-						DoX = ((RealniSkupIntf)tmpset).GetLowerLimit();
+						FromX = ((RealniSkupIntf)tmpset).GetLowerLimit();
 					}
-					if (DoX < gcanv.getFirstX()) {
-						DoX = gcanv.getFirstX();
+					if (FromX < gcanv.getFirstX()) {
+						FromX = gcanv.getFirstX();
 					}
 				}
 
-				double FromX = gcanv.getLastX();
+				double ToX = gcanv.getLastX();
 				//odredivanje gornje maksimalne granice (ukoliko domena ima ogranicenje)
 				if (tmpset.HasUpperLimit()) {
 					if (tmpset instanceof RealniSkupIntf) {
-						FromX = ((RealniSkupIntf)tmpset).GetUpperLimit();
+						ToX = ((RealniSkupIntf)tmpset).GetUpperLimit();
 					}
-					if (FromX > gcanv.getLastX()) {
-						FromX = gcanv.getLastX();
+					if (ToX > gcanv.getLastX()) {
+						ToX = gcanv.getLastX();
 					}
 				}
 
@@ -469,7 +469,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 				int y = gcanv.AdjustYValue(ITem.Element.getValueAt(gcanv.x_cur));
 				// Samples before the domain start are skipped without drawing, but the last one
 				// still sets the starting point of the first segment.
-				while (gcanv.x_cur < DoX) {
+				while (gcanv.x_cur < FromX) {
 					if (!gcanv.NextX()) {
 						KontinuirajCrtati = false;
 						break;
@@ -484,7 +484,7 @@ public class Frame3 extends Frame implements Runnable, Frame3Int {
 				}
 
 				while (true) {
-					if (gcanv.x_cur > FromX)
+					if (gcanv.x_cur > ToX)
 						break;
 
 					int Xold = x;

@@ -268,7 +268,6 @@ public class FF_MLP {
 	 */
 	public void CalcErrors(ExplainInfo ei) {
 		int i=0;
-		int np = outputPercs.size();
 		FIFO_Prior pf=new FIFO_Prior();
 		pf.dodaj_silazno(outputPercs);
 		int izl_perc=0;
@@ -860,18 +859,13 @@ public class FF_MLP {
 	   * SmartInputs in layer 1.
 	   */
 	  public void CalcVariables(ExplainInfo ei) {
-		int i=0;
-		int np=outputPercs.size();
 		if( ei.Explain == true && ei.GenerateCCode == true )
           ei.println("\r\ntypedef struct {");
 		FIFO_Prior pf=new FIFO_Prior();
 		pf.dodaj_silazno(outputPercs);
-		int izl_perc=0;
-		int no=outputPercs.size();
 		pf.bof();
 		Perceptron tp;
 	    while( (tp=pf.next()) != null ) {
-		 i++;
 		  if( ei.Explain == true && ei.GenerateCCode == true ) {
 		      if( SmartInputs == false || tp.LayerNo != 1 )
 		          ei.println("  double p_" + tp.LayerNo + "_" + tp.PerceptronNo + "_output;");
@@ -909,16 +903,11 @@ public class FF_MLP {
 	   * equal to its weight, so the first momentum term is zero.
 	   */
 	  public void InitVariables(ExplainInfo ei) {
-		int i=0;
-		int np=outputPercs.size();
 		FIFO_Prior pf=new FIFO_Prior();
 		pf.dodaj_silazno(outputPercs);
-		int izl_perc=0;
-		int no=outputPercs.size();
 		pf.bof();
 		Perceptron tp;
     while( (tp=pf.next()) != null ) {
-		i++;
 		if( ei.Explain == true )
       if( ei.GenerateCCode == true )
 			  if( tp instanceof FirstPerceptron == false ) {
@@ -940,16 +929,11 @@ public class FF_MLP {
 	  /** Koristi se kad je ukljucen withhold: uz clear se akumulirane korekcije dw_ nuliraju,
 	   *  inace se primjenjuju na tezinske faktore. */
 	  public void AssignmentOfVariables(ExplainInfo ei,boolean clear) {
-		int i=0;
-		int np=outputPercs.size();
 		FIFO_Prior pf=new FIFO_Prior();
 		pf.dodaj_silazno(outputPercs);
-		int izl_perc=0;
-		int no=outputPercs.size();
 		pf.bof();
 		Perceptron tp;
     while( (tp=pf.next()) != null ) {
-		i++;
 		if( ei.Explain == true ) {
       if( ei.GenerateCCode == true ) {
 			  if( tp instanceof FirstPerceptron == false ) {
@@ -985,16 +969,11 @@ public class FF_MLP {
 	   * order.
 	   */
 	  public void IspisiFaktore(ExplainInfo ei) {
-		int np=outputPercs.size();
 		FIFO_Prior pf=new FIFO_Prior();
 		pf.dodaj_silazno(outputPercs);
-		int izl_perc=0;
-		int no=outputPercs.size();
 		pf.bof();
-		int i = 0;
 		Perceptron tp;
 	  while( (tp=pf.next()) != null ) {
-		i++;
 			if( tp instanceof FirstPerceptron ) {
 			} else {
 			      ei.println("   printf(\"net1.w_" + tp.LayerNo + "_" + tp.PerceptronNo + "=%g\\r\\n\",net1.w_" + tp.LayerNo + "_" + tp.PerceptronNo + ");" );
